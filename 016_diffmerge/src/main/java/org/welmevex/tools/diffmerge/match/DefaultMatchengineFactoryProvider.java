@@ -1,0 +1,38 @@
+package org.welmevex.tools.diffmerge.match;
+
+import org.eclipse.emf.compare.match.IComparisonFactory;
+import org.eclipse.emf.compare.match.IMatchEngine;
+import org.eclipse.emf.compare.match.eobject.IEObjectMatcher;
+import org.eclipse.emf.compare.match.resource.IResourceMatcher;
+import org.eclipse.emf.compare.match.resource.StrategyResourceMatcher;
+
+/**
+ * Supplies match engine factories that use the configured resource matcher, or a new
+ * StrategyResourceMatcher when none is set.
+ */
+public class DefaultMatchengineFactoryProvider implements MatchEngineFactoryProvider {
+	
+	private IResourceMatcher matcher;
+
+	public void setResourceMatcher(IResourceMatcher matcher) {
+		this.matcher = matcher;
+	}
+	
+	@Override
+	public IMatchEngine.Factory create(IEObjectMatcher matcher, IComparisonFactory factory) {
+		IResourceMatcher _matcher = getResourceMatcher();
+		ExtendedMatchEngineFactory engineFactory = new ExtendedMatchEngineFactory(_matcher, matcher, factory);
+		return engineFactory;
+	}
+
+	/**
+	 * A fresh StrategyResourceMatcher is created on every call while no matcher has been set.
+	 */
+	private IResourceMatcher getResourceMatcher() {
+		if(matcher != null){
+			return matcher;
+		}
+		return new StrategyResourceMatcher();
+	}
+
+}

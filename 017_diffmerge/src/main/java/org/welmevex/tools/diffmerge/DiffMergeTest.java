@@ -1,0 +1,7 @@
+package org.welmevex.tools.diffmerge;
+
+/**
+ * Holds no tests.
+ */
+public class DiffMergeTest {
+}

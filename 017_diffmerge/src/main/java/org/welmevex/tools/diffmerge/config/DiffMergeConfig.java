@@ -1,0 +1,9 @@
+package org.welmevex.tools.diffmerge.config;
+
+/**
+ * Adds nothing to IDiffMergeConfig; it is the type the view wrapper expects.
+ */
+@Deprecated
+public interface DiffMergeConfig extends IDiffMergeConfig {
+
+}
