@@ -19,12 +19,12 @@ import org.welmevex.tools.diffmerge2.joint.EventBusParticipant;
 import org.welmevex.tools.modelbusexplorer.blackboard.WelmeVexEventBus;
 
 /**
- * Builds one EMFCompare instance whose diff engine and post-processors are fixed at construction;
+ * Builds an EMFCompare per comparison around the one diff engine created at construction;
  * the diff engine is exposed as an event handler so filter updates reach it.
  */
 class ComparatorBuilder implements EventBusParticipant {
 
-	private final EMFCompare comparator;
+	private final Matcher matcher;
 
 	private IDiffEngine diffEngine;
 	
@@ -32,19 +32,19 @@ class ComparatorBuilder implements EventBusParticipant {
 	
 	ComparatorBuilder(final Matcher matcher, Collection<MatchInspector> inspectors){
 		this.inspectors = inspectors;
-		this.comparator = createDefaultComparator(matcher);
+		this.matcher = matcher;
+		createNewDiffEngine();
 	}
 	
 	EMFCompare getComparator(){
-		return this.comparator;
+		// Built per comparison, so the matcher's current mode is used.
+		return createDefaultComparator(matcher);
 	}
 
 	private EMFCompare createDefaultComparator(final Matcher matcher) {
 		IMatchEngine.Factory.Registry matchEngineRegistry = matcher
 				.getMatchEngineFactoryRegistry();
 
-		// Must run before the builder call below, which reads the diffEngine field set here.
-		createNewDiffEngine();
 		IPostProcessor.Descriptor.Registry registry = createProcessorRegistry();
 
 		EMFCompare comparator = EMFCompare.builder()
@@ -86,8 +86,10 @@ class ComparatorBuilder implements EventBusParticipant {
 	@Override
 	public Collection<Object> getAllEventHandlers() {
 		// Returns the diff engine as well as this builder, so filter events reach the engine that
-		// the comparator actually uses.
-		return Lists.newArrayList(this.diffEngine, this);
+		// the comparator actually uses, and the matcher's handlers, so mode switches reach it.
+		Collection<Object> handlers = Lists.newArrayList(this.diffEngine, this);
+		handlers.addAll(matcher.getAllEventHandlers());
+		return handlers;
 	}
 
 	@Override

@@ -67,6 +67,10 @@ class DiffModelDiffEngine extends DefaultDiffEngine implements
 
 		private boolean isElementFilteredByName(
 				final EStructuralFeature attribute) {
+			// With a white list, every feature not on it is ignored.
+			if (!whiteList.isEmpty() && !whiteList.contains(attribute)) {
+				return true;
+			}
 			// When filterSingleElements is false the name list works as a keep list: any feature
 			// not named is ignored.
 			if ((!filterSingleElements)
@@ -117,14 +121,18 @@ class DiffModelDiffEngine extends DefaultDiffEngine implements
 	@Handler
 	public void diffMergeFilterUpdateEventHandler(
 			DiffMergeFilterUpdateEvent event) {
-		// Sets accumulate across events; nothing is ever removed, so an update can only widen the
-		// filter.
+		// Each event carries the whole filter, so it replaces the previous one.
+		this.attributes.clear();
+		this.references.clear();
+		this.whiteList.clear();
+		this.featureNames.clear();
 		this.attributes.addAll(Arrays.asList(event.getAttribute()));
 		this.references.addAll(Arrays.asList(event.getRefernces()));
 		this.whiteList.addAll(Arrays.asList(event.getWhiteList()));
 		this.featureNames.addAll(Arrays.asList(event.getFeatureNames()));
-		// The flags, unlike the sets, are replaced by the latest event.
 		this.ignoreOrder = event.isIgnoreOrder();
+		this.ignoreAttributes = event.isIgnoreAllAttributes();
+		this.ignoreReferences = event.isIgnoreAllReferences();
 		this.filterSingleElements = event.isFilterSingleElement();
 	}
 

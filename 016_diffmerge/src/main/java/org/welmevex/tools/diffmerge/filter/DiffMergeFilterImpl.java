@@ -38,6 +38,10 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 
 	private boolean filterAllButSingleElements;
 
+	private boolean ignoreAllAttributes;
+
+	private boolean ignoreAllReferences;
+
 	public DiffMergeFilterImpl() {
 
 	}
@@ -62,14 +66,16 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 
 	@Override
 	public DiffMergeFilter ignoreAllAttributes(boolean value) {
-		// The boolean argument is not read; calling this only resets the all-but-names mode.
+		// Also resets the all-but-names mode.
 		filterAllButSingleElements = false;
+		ignoreAllAttributes = value;
 		return this;
 	}
 
 	@Override
 	public DiffMergeFilter ignoreAllReferences(boolean value) {
 		filterAllButSingleElements = false;
+		ignoreAllReferences = value;
 		return this;
 	}
 
@@ -105,7 +111,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 		// The last argument is the negated flag, so the event's filterSingleElement is true unless
 		// ignoreAllButNames was called.
 		eventBus.post(new DiffMergeFilterUpdateEvent(attributes, references, names, whites, ignoreOrder,
-				!filterAllButSingleElements));
+				!filterAllButSingleElements, ignoreAllAttributes, ignoreAllReferences));
 	}
 
 	@Override
@@ -138,7 +144,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 	}
 
 	/**
-	 * Leaves filterAllButSingleElements and the event bus as they are.
+	 * Leaves the event bus as it is; the next update replaces the engine's filter.
 	 */
 	@Override
 	public DiffMergeFilter clear() {
@@ -148,6 +154,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 		references = null;
 		whiteList.clear();
 		featureNames.clear();
+		filterAllButSingleElements = ignoreAllAttributes = ignoreAllReferences = false;
 		return this;
 	}
 }

@@ -18,18 +18,31 @@ public class DiffMergeFilterUpdateEvent {
 	private final String[] names;
 	private final boolean order;
 	private boolean filterSingleElement;
+	private boolean ignoreAllAttributes;
+	private boolean ignoreAllReferences;
 
 	/**
 	 * All array arguments must be non-null, empty being allowed; null raises NullPointerException.
 	 */
 	public DiffMergeFilterUpdateEvent(EAttribute[] attributes, EReference[] refenrences, String[] names,
-			EStructuralFeature[] whiteList, boolean ignoreOrder, boolean filterSingleElement) {
+			EStructuralFeature[] whiteList, boolean ignoreOrder, boolean filterSingleElement,
+			boolean ignoreAllAttributes, boolean ignoreAllReferences) {
 		this.attribute = Preconditions.checkNotNull(attributes);
 		this.refernces = Preconditions.checkNotNull(refenrences);
 		this.whiteList = Preconditions.checkNotNull(whiteList);
 		this.names = Preconditions.checkNotNull(names);
 		this.order = ignoreOrder;
 		this.filterSingleElement = filterSingleElement;
+		this.ignoreAllAttributes = ignoreAllAttributes;
+		this.ignoreAllReferences = ignoreAllReferences;
+	}
+
+	public boolean isIgnoreAllAttributes() {
+		return ignoreAllAttributes;
+	}
+
+	public boolean isIgnoreAllReferences() {
+		return ignoreAllReferences;
 	}
 
 	public EAttribute[] getAttribute() {

@@ -37,13 +37,13 @@ public class HeadlessMergerImpl implements HeadlessMerger {
 		// The returned resource is the one changed in place; the other input is only read.
 		if (mergeToRight) {
 			// direction is from remoteResource to localResource
-			diffMerge.mergeElementToRight(compare, true);
+			diffMerge.mergeElementToLeft(compare, true);
 			// Merge-to-right writes into the local resource, so the names run opposite to the
 			// left/right input naming.
 			result = localResource;
 		} else {
 			// direction is from localResource to remoteResource
-			diffMerge.mergeElementToLeft(compare, true);
+			diffMerge.mergeElementToRight(compare, true);
 			result = remoteResource;
 		}
 

@@ -636,7 +636,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		if (!fileURI.isFile()) {
 			fileURI = URI.createFileURI(fileURI.toString());
 		}
-		fileURI = URI.createURI(fileURI.toFileString().replace("\\", "/"));
+		fileURI = URI.createFileURI(fileURI.toFileString().replace("\\", "/"));
 		String fileName = fileURI.lastSegment();
 		URI dirURI = fileURI.trimSegments(1);
 		FileProperties fileProperties = getFileProperties(session, dirURI, "-1");

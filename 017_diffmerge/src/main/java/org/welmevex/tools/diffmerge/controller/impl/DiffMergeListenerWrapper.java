@@ -88,8 +88,8 @@ class DiffMergeListenerWrapper implements UIListener, DiffMergeListener {
     public void onCancelButtonClicked(final DiffMergeView source) {
         LOG.debug("Cancel button clicked");
         for (final IDiffMergeListener listener : this.listeners) {
-            // Cancel closes with true and OK with false, so listeners can tell the two apart.
-            listener.onClose(this.controller, true);
+            // Cancel closes with false and OK with true, so listeners can tell the two apart.
+            listener.onClose(this.controller, false);
         }
     }
 
@@ -97,7 +97,7 @@ class DiffMergeListenerWrapper implements UIListener, DiffMergeListener {
     public void onOkButtonClicked(final DiffMergeView source) {
         LOG.debug("OK button clicked");
         for (final IDiffMergeListener listener : this.listeners) {
-            listener.onClose(this.controller, false);
+            listener.onClose(this.controller, true);
         }
     }
 }

@@ -1,0 +1,6 @@
+package org.welmevex.services.repository.server;
+
+public interface IRepositoryFactory {
+
+	IWelmeVexRepository createWelmeVexRepository(boolean forceCreation);
+}

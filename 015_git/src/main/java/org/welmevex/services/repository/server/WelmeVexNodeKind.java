@@ -1,0 +1,5 @@
+package org.welmevex.services.repository.server;
+
+public enum WelmeVexNodeKind {
+	DIR, FILE, UNKNOWN
+}
