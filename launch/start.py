@@ -43,7 +43,13 @@ def clauses(header):
 def system_packages(jars):
     exports = {}
     for jar in jars:
-        for clause in clauses(manifest(jar).get("Export-Package")):
+        headers = manifest(jar)
+        if "Export-Package" not in headers:
+            with zipfile.ZipFile(jar) as z:
+                names = {n.rsplit("/", 1)[0].replace("/", ".") for n in z.namelist() if n.endswith(".class")}
+            version = headers.get("Implementation-Version", "").split("-")[0]
+            headers["Export-Package"] = ",".join(n + (';version="%s"' % version if version else "") for n in names)
+        for clause in clauses(headers.get("Export-Package")):
             parts = clause.split(";")
             version = next((p.split("=", 1)[1].strip('"') for p in parts if p.strip().startswith("version=")), None)
             for name in (p.strip() for p in parts if "=" not in p):

@@ -23,6 +23,6 @@ public class RedirectServlet extends HttpServlet {
     {
       // Relative target, so it resolves against the request's path; encodeRedirectURL may add a
       // session id when cookies are not used.
-      res.sendRedirect(res.encodeRedirectURL("welmevex?startup=manager"));
+      res.sendRedirect(res.encodeRedirectURL("welmevex2"));
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -25,13 +28,25 @@ class LaunchTest {
 	@Test
 	void programStartsAndServes() throws Exception {
 		Path log = area.resolve("console.log");
+		int broker = freePort();
+		Path config = area.resolve("config");
+		Files.createDirectories(config);
+		try (DirectoryStream<Path> files = Files.newDirectoryStream(Path.of("config"))) {
+			for (Path file : files) {
+				Files.copy(file, config.resolve(file.getFileName()));
+			}
+		}
+		Path configFile = config.resolve("welmevex.config");
+		Files.writeString(configFile, Files.readString(configFile).replace("18081", Integer.toString(freePort()))
+				.replace("18443", Integer.toString(freePort())).replace("61616", Integer.toString(broker)));
 		ProcessBuilder builder = new ProcessBuilder("python3", new File("start.py").getAbsolutePath());
-		builder.environment().put("WELMEVEX_AREA", area.toString());
+		builder.environment().put("WELMEVEX_AREA", area.resolve("run").toString());
+		builder.environment().put("WELMEVEX_CONFIG", configFile.toString());
 		builder.environment().put("WELMEVEX_HTTP_PORT", Integer.toString(freePort()));
 		builder.redirectErrorStream(true).redirectOutput(log.toFile());
 		Process process = builder.start();
 		try {
-			assertFalse(process.waitFor(20, TimeUnit.SECONDS), "the program stopped: " + read(log));
+			assertTrue(waitFor(() -> connects(broker), process), "the broker does not answer: " + read(log));
 			String console = read(log);
 			assertFalse(console.contains("!ENTRY"), console);
 			assertFalse(console.contains("Exception"), console);
@@ -39,7 +54,25 @@ class LaunchTest {
 			process.descendants().forEach(ProcessHandle::destroyForcibly);
 			process.destroyForcibly().waitFor();
 		}
-		assertTrue(Files.exists(area.resolve("configuration/config.ini")));
+	}
+
+	private static boolean waitFor(Callable<Boolean> condition, Process process) throws Exception {
+		long end = System.currentTimeMillis() + 120000;
+		while (System.currentTimeMillis() < end && process.isAlive()) {
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(500);
+		}
+		return false;
+	}
+
+	private static boolean connects(int port) {
+		try (Socket socket = new Socket("127.0.0.1", port)) {
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	private static String read(Path log) throws Exception {

@@ -120,6 +120,7 @@ public class LoginLogoutAction extends Action implements Observer {
      */
     @Override
     public void update(Observable o, Object arg) {
-        updateLabel();
+        // Availability changes come from the ping thread; the label is read in the UI thread.
+        shell.getDisplay().asyncExec(this::updateLabel);
     }
 }

@@ -56,14 +56,8 @@ public class ExportRepositoryItemsDialog extends TitleAreaDialog {
 
 		StringBuilder url = new StringBuilder();
 		
-		// Context path plus servlet path target the running application, and the query selects the
-		// export service handler and the job by its ID.
-		url.append(RWT.getRequest().getContextPath());
-		url.append(RWT.getRequest().getServletPath());
-		url.append("?");
-		url.append("custom_service_handler");
-		url.append("=");
-		url.append("exportServiceHandler");
+		// RAP's URL of the export service handler within this UI session, and the job by its ID.
+		url.append(RWT.getServiceManager().getServiceHandlerUrl("exportServiceHandler"));
 		url.append("&jobID=");
 		// The ID is the one set by JobRegistry.addJob; until then it is 0.
 		url.append(this.job.getID());

@@ -8,13 +8,10 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.window.Window;
-import org.eclipse.rap.rwt.RWT;
-import org.eclipse.rap.rwt.service.ServiceHandler;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
 import org.welmevex.desktop.auth.api.UserSessionHelper;
-import org.welmevex.desktop.export.ExportRepositoryItemServiceHandler;
 import org.welmevex.desktop.export.ExportRepositoryItemsDialog;
 import org.welmevex.desktop.export.JobDescriptor;
 import org.welmevex.desktop.export.JobRegistry;
@@ -33,12 +30,7 @@ public class ExportRepositoryItemActionDelegate implements
 	private final Set<RepositoryDirEntry> dirEntries = new HashSet<RepositoryDirEntry>();
 
 	public void run(IAction action) {
-		ServiceHandler handler = new ExportRepositoryItemServiceHandler();
-		// The handler is registered under "exportServiceHandler" on every run, before the
-		// selection is checked.
-		RWT.getServiceManager().registerServiceHandler("exportServiceHandler",
-				handler);
-
+		// The handler "exportServiceHandler" is registered once by WelmeVexManagerApplicationConfiguration.
 		if (dirEntries.isEmpty())
 			return;
 		

@@ -1,5 +1,8 @@
 package org.welmevex.desktop.repository;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
@@ -40,9 +43,9 @@ public class RevisionTableViewerSorter extends ViewerSorter {
 		RepositoryLogEntry p2 = (RepositoryLogEntry) e2;
 		switch (column) {
 		case 0:
-			// Revisions are compared as numbers.
-			rc = Long.valueOf(p1.getRevision()).compareTo(
-					Long.valueOf(p2.getRevision()));
+			// Revisions are git hashes: their order is that of the log (the viewer's input, oldest first).
+			List<Object> log = Arrays.asList((Object[]) viewer.getInput());
+			rc = Integer.compare(log.indexOf(p1), log.indexOf(p2));
 			break;
 		case 1:
 			rc = p1.getDate().compare(p2.getDate());

@@ -13,6 +13,7 @@ import org.eclipse.ecf.provider.jaxws.JaxWsContainer;
 import org.eclipse.ecf.remoteservice.IRemoteServiceContainerAdapter;
 import org.eclipse.ecf.remoteservice.IRemoteServiceRegistration;
 import org.welmevex.core.lib.IWelmeVexRepositoryService;
+import org.welmevex.core.lib.JaxWsContextClassLoader;
 import org.welmevex.core.lib.configuration.WelmeVexConfiguration;
 import org.welmevex.core.lib.util.AbstractLocationsUtil;
 import org.welmevex.core.lib.util.LocationsUtilFactory;
@@ -56,8 +57,16 @@ public class RepositoryWebServiceExporter {
 		IContainer container = new JaxWsContainer.Instantiator().createInstance(null,
 				Collections.singletonMap("id", location));
 		containers.add(container);
-		registrations.add(((IRemoteServiceContainerAdapter) container).registerRemoteService(
-				new String[] { IWelmeVexRepositoryService.class.getName() }, service, null));
+		// the JAX-WS runtime loads the service interface by name through the context class loader
+		Thread thread = Thread.currentThread();
+		ClassLoader contextClassLoader = thread.getContextClassLoader();
+		thread.setContextClassLoader(new JaxWsContextClassLoader(getClass()));
+		try {
+			registrations.add(((IRemoteServiceContainerAdapter) container).registerRemoteService(
+					new String[] { IWelmeVexRepositoryService.class.getName() }, service, null));
+		} finally {
+			thread.setContextClassLoader(contextClassLoader);
+		}
 		ServiceStatus status = new ServiceStatus();
 		status.setName(name);
 		status.setLocation(AbstractLocationsUtil.getExternalLocation(location));

@@ -99,13 +99,12 @@ class GitWelmeVexRepositoryTest {
 
 	@Test
 	void jobsOfTheRepository() throws Exception {
-		URI userModel = URI.createURI(WelmeVexAccessManager.USER_MODEL_URI);
-		String seedRevision = repository.infoFileSystem(ADMIN, userModel, "-1").getRevision();
+		URI[] userModel = { URI.createURI(WelmeVexAccessManager.USER_MODEL_URI) };
 		assertEquals("OK", repository.createDir(ADMIN, DIR, "folder", null));
 		String rev1 = repository.createFile(ADMIN, FILE, text("one"), "create", null);
 		// a restart keeps the content and does not seed again
 		repository = Activator.createSeededRepository();
-		assertEquals(seedRevision, repository.infoFileSystem(ADMIN, userModel, "-1").getRevision());
+		assertEquals(1, repository.getLogEntries(ADMIN, userModel, "-1", null, true, true, 0, true, null).length);
 		OptionsMap options = new OptionsMap();
 		options.put("Content-Type", "text/plain");
 		String rev2 = repository.checkInFile(ADMIN, FILE, text("two"), "update", options);
