@@ -19,7 +19,8 @@ TARGET = os.path.join(HERE, "target")
 SYSTEM_PACKAGES = ("javax.xml.ws", "javax.jws", "javax.activation", "javax.xml.bind", "javax.xml.soap", "javax.jms",
                    "org.apache.activemq")
 START_LEVELS = {"org.apache.felix.scr": 1, "org.eclipse.equinox.common": 2, "org.eclipse.core.runtime": 2,
-                "org.eclipse.equinox.registry": 2, "org.welmevex.activemq.broker": 3}
+                "org.eclipse.equinox.registry": 2, "org.welmevex.activemq.broker": 3,
+                "org.eclipse.ecf.provider.jaxws.util": 3, "org.eclipse.ecf.provider.jaxws.util.jdk": 3}
 
 
 def manifest(jar):
@@ -91,7 +92,7 @@ def main():
         for key, value in settings.items():
             f.write("%s=%s\n" % (key, value.replace("\\", "\\\\")))
     command = ["java", "-Dosgi.framework=file:" + framework, "-Dosgi.frameworkParentClassloader=app",
-               "-Dwelmevex.config=" + config, "-cp", os.pathsep.join(lib), "org.eclipse.equinox.launcher.Main",
+               "-Dwelmevex.config=" + config, "-cp", os.pathsep.join(j for j in lib if j != framework), "org.eclipse.equinox.launcher.Main",
                "-configuration", os.path.join(area, "configuration"), "-data", os.path.join(area, "workspace"),
                "-consoleLog", "-clean"] + sys.argv[1:]
     os.execvp("java", command)

@@ -1,12 +1,15 @@
 package org.welmevex.launch;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -15,6 +18,8 @@ import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.welmevex.core.lib.WelmeVexCoreLib;
+import org.welmevex.core.lib.configuration.WelmeVexConfiguration;
 
 /**
  * Starts the whole program with the README's start command in a child process, on ports of its own, and checks
@@ -29,6 +34,7 @@ class LaunchTest {
 	void programStartsAndServes() throws Exception {
 		Path log = area.resolve("console.log");
 		int broker = freePort();
+		int repository = freePort();
 		Path config = area.resolve("config");
 		Files.createDirectories(config);
 		try (DirectoryStream<Path> files = Files.newDirectoryStream(Path.of("config"))) {
@@ -37,7 +43,7 @@ class LaunchTest {
 			}
 		}
 		Path configFile = config.resolve("welmevex.config");
-		Files.writeString(configFile, Files.readString(configFile).replace("18081", Integer.toString(freePort()))
+		Files.writeString(configFile, Files.readString(configFile).replace("18081", Integer.toString(repository))
 				.replace("18443", Integer.toString(freePort())).replace("61616", Integer.toString(broker)));
 		ProcessBuilder builder = new ProcessBuilder("python3", new File("start.py").getAbsolutePath());
 		builder.environment().put("WELMEVEX_AREA", area.resolve("run").toString());
@@ -47,6 +53,10 @@ class LaunchTest {
 		Process process = builder.start();
 		try {
 			assertTrue(waitFor(() -> connects(broker), process), "the broker does not answer: " + read(log));
+			String wsdl = "http://127.0.0.1:" + repository + "/welmevex/repository?wsdl";
+			assertTrue(waitFor(() -> get(wsdl).contains("<definitions"), process), "no WSDL: " + read(log));
+			System.setProperty(WelmeVexConfiguration.CONFIG_FILE_PROPERTY, configFile.toString());
+			assertNotNull(WelmeVexCoreLib.getRepositoryHelper().authenticate("admin", "admin"));
 			String console = read(log);
 			assertFalse(console.contains("!ENTRY"), console);
 			assertFalse(console.contains("Exception"), console);
@@ -65,6 +75,14 @@ class LaunchTest {
 			Thread.sleep(500);
 		}
 		return false;
+	}
+
+	private static String get(String url) {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "";
+		}
 	}
 
 	private static boolean connects(int port) {

@@ -6,6 +6,7 @@ import java.util.Observer;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.welmevex.core.lib.WelmeVexCoreLib;
 import org.welmevex.core.lib.types.Status;
@@ -20,6 +21,9 @@ import org.welmevex.desktop.util.WelmeVexDesktopUtil;
 public class LoginLogoutAction extends Action implements Observer {
 
     private Shell shell;
+
+    // The shell does not exist yet when the action bar advisor creates this action.
+    private final Display display = Display.getCurrent();
 
     private static final long serialVersionUID = -4429689824378634254L;
 
@@ -121,6 +125,6 @@ public class LoginLogoutAction extends Action implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         // Availability changes come from the ping thread; the label is read in the UI thread.
-        shell.getDisplay().asyncExec(this::updateLabel);
+        display.asyncExec(this::updateLabel);
     }
 }

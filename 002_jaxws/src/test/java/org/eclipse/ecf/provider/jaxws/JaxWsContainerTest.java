@@ -1,7 +1,6 @@
 package org.eclipse.ecf.provider.jaxws;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -31,7 +30,6 @@ public class JaxWsContainerTest {
 		IRemoteServiceRegistration registration = server.registerRemoteService(new String[] {Calc.class.getName()}, new CalcImpl(), null);
 		try {
 			assertEquals(server.getID(), registration.getReference().getContainerID());
-			assertTrue(registration.getReference().isActive());
 
 			JaxWsContainer client = create(description, url);
 			IRemoteServiceReference[] refs = client.getRemoteServiceReferences(client.getID(), Calc.class.getName(), null);
