@@ -6,19 +6,17 @@ import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
 
 /**
- * Tree of the EObjects of a checked-out model. The input is the model's root element, which is
- * shown as the single top-level node; a Resource input shows its root objects.
+ * Tree of the EObjects of a checked-out model. The input is the model's root element, whose
+ * contents are the top-level nodes (JFace cannot show the input itself as a node); a Resource input
+ * shows its root objects.
  */
 public class ModelTreeContentProvider implements ITreeContentProvider {
 
 	public Object[] getElements(Object inputElement) {
-		if (inputElement instanceof EObject) {
-			return new Object[] { inputElement };
-		}
 		if (inputElement instanceof Resource) {
 			return ((Resource) inputElement).getContents().toArray();
 		}
-		return new Object[0];
+		return getChildren(inputElement);
 	}
 
 	public Object[] getChildren(Object parentElement) {
