@@ -87,6 +87,7 @@ def main():
         "osgi.noShutdown": "true",
         "org.osgi.service.http.port": os.environ.get("WELMEVEX_HTTP_PORT", "18080"),
         "org.eclipse.equinox.http.jetty.http.host": "127.0.0.1",
+        "org.eclipse.rap.workbenchAutostart": "false",
     }
     with open(os.path.join(area, "configuration", "config.ini"), "w") as f:
         for key, value in settings.items():

@@ -48,7 +48,8 @@ class LaunchTest {
 		ProcessBuilder builder = new ProcessBuilder("python3", new File("start.py").getAbsolutePath());
 		builder.environment().put("WELMEVEX_AREA", area.resolve("run").toString());
 		builder.environment().put("WELMEVEX_CONFIG", configFile.toString());
-		builder.environment().put("WELMEVEX_HTTP_PORT", Integer.toString(freePort()));
+		int http = freePort();
+		builder.environment().put("WELMEVEX_HTTP_PORT", Integer.toString(http));
 		builder.redirectErrorStream(true).redirectOutput(log.toFile());
 		Process process = builder.start();
 		try {
@@ -57,6 +58,8 @@ class LaunchTest {
 			assertTrue(waitFor(() -> get(wsdl).contains("<definitions"), process), "no WSDL: " + read(log));
 			System.setProperty(WelmeVexConfiguration.CONFIG_FILE_PROPERTY, configFile.toString());
 			assertNotNull(WelmeVexCoreLib.getRepositoryHelper().authenticate("admin", "admin"));
+			String manager = "http://127.0.0.1:" + http + "/welmevex2";
+			assertTrue(waitFor(() -> get(manager).contains("rwt-resources"), process), "no Manager: " + read(log));
 			String console = read(log);
 			assertFalse(console.contains("!ENTRY"), console);
 			assertFalse(console.contains("Exception"), console);
