@@ -98,6 +98,10 @@ public class JaxWsRemoteService implements IRemoteServiceRegistration {
 		return result;
 	}
 
+	boolean isPublished() {
+		return endpoint.isPublished();
+	}
+
 	@Override
 	public void unregister() {
 		// The endpoint is stopped before the pool is shut down, so no new requests reach a pool

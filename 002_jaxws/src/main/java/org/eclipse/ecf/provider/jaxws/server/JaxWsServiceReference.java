@@ -37,6 +37,6 @@ public class JaxWsServiceReference implements IRemoteServiceReference {
 
 	@Override
 	public boolean isActive() {
-		return registration.getReference() == this;
+		return registration.isPublished();
 	}
 }

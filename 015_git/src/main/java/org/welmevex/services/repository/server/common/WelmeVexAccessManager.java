@@ -32,7 +32,7 @@ public class WelmeVexAccessManager {
 
 	public static final String USER_MODEL_URI = "http://www.welmevex.org/system/model/WelmeVex.user";
 
-	public static final int READ = 1;
+	private static final int READ = 1;
 
 	private final AbstractWelmeVexRepository repository;
 

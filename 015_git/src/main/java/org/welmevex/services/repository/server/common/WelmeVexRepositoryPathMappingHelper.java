@@ -6,7 +6,7 @@ package org.welmevex.services.repository.server.common;
  */
 public class WelmeVexRepositoryPathMappingHelper {
 
-	public static final String REPOSITORY_SCHEME = "http:";
+	private static final String REPOSITORY_SCHEME = "http:";
 
 	public static String normalizePathfromURIString(String uriString) {
 		String path = uriString;

@@ -17,9 +17,6 @@ public class WelmeVexDirEntryImpl implements IWelmeVexDirEntry {
 	protected long size;
 	protected Date creationDate;
 
-	public WelmeVexDirEntryImpl() {
-	}
-
 	public WelmeVexNodeKind getKind() {
 		return kind;
 	}

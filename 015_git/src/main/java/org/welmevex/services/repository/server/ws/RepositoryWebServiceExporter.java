@@ -3,10 +3,7 @@ package org.welmevex.services.repository.server.ws;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
-
-import javax.xml.datatype.DatatypeFactory;
 
 import org.eclipse.ecf.core.IContainer;
 import org.eclipse.ecf.provider.jaxws.JaxWsContainer;
@@ -70,9 +67,7 @@ public class RepositoryWebServiceExporter {
 		ServiceStatus status = new ServiceStatus();
 		status.setName(name);
 		status.setLocation(AbstractLocationsUtil.getExternalLocation(location));
-		GregorianCalendar calendar = new GregorianCalendar();
-		calendar.setTime(startupDate);
-		status.setStartupDate(DatatypeFactory.newInstance().newXMLGregorianCalendar(calendar));
+		status.setStartupDate(WelmeVexRepositoryWebService.toCalendar(startupDate));
 		services.add(status);
 	}
 

@@ -286,7 +286,7 @@ public class WelmeVexRepositoryWebService implements IWelmeVexRepositoryService 
 		return result;
 	}
 
-	private static XMLGregorianCalendar toCalendar(Date date) {
+	static XMLGregorianCalendar toCalendar(Date date) {
 		if (date == null) {
 			return null;
 		}
