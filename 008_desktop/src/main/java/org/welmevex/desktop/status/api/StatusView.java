@@ -151,6 +151,7 @@ public class StatusView extends ViewPart implements Observer {
 		// Registered only after every widget exists, because update() writes to the labels and the
 		// table.
 		WelmeVexDesktopUtil.getInstance().getStatus().addObserver(this, true);
+		update(null, null);
 	}
 	
 	/**

@@ -100,7 +100,7 @@ class DiffModelViewEventHandler {
 				next = diffElements.get(diffElements.size() - 1);
 			}
 		}
-		treeViewer.setSelection(new StructuredSelection(next));
+		treeViewer.setSelection(new StructuredSelection(next), true);
 	}
 
 	private void setFirstModelElementAsSelected() {
@@ -111,7 +111,7 @@ class DiffModelViewEventHandler {
 		}
 		// FIXME can this happen?
 		DiffElement first = model.getAllDiffElements().getFirst();
-		treeViewer.setSelection(new StructuredSelection(first));
+		treeViewer.setSelection(new StructuredSelection(first), true);
 	}
 
 	/**

@@ -117,7 +117,7 @@ class ModelViewImpl extends CTabFolder implements ModelView {
 	public void selectElement(final Object element) {
 		// Wraps the element in a one-item selection; it is shown selected only if the content
 		// provider exposes it.
-		viewer.setSelection(new StructuredSelection(element));
+		viewer.setSelection(new StructuredSelection(element), true);
 	}
 
 	@Override
