@@ -39,7 +39,10 @@ class LaunchTest {
 		Files.createDirectories(config);
 		try (DirectoryStream<Path> files = Files.newDirectoryStream(Path.of("config"))) {
 			for (Path file : files) {
-				Files.copy(file, config.resolve(file.getFileName()));
+				// the files only: a repository left by an earlier start is not taken
+				if (Files.isRegularFile(file)) {
+					Files.copy(file, config.resolve(file.getFileName()));
+				}
 			}
 		}
 		Path configFile = config.resolve("welmevex.config");
