@@ -18,7 +18,9 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.AndTreeFilter;
 import org.eclipse.jgit.treewalk.filter.PathFilter;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.welmevex.dosgi.repository.descriptor.RepositoryRuntimeException;
 
 public class GitUtil {
@@ -143,7 +145,7 @@ public class GitUtil {
 		}
 		//Filter RevWalk so it only returns commits that match the filter criteria
 		if ( !isEmptyPath(filePath) ) {
-			revWalk.setTreeFilter(PathFilter.create(filePath));
+			revWalk.setTreeFilter(AndTreeFilter.create(PathFilter.create(filePath), TreeFilter.ANY_DIFF));
 		}
     	
 		return revWalk;

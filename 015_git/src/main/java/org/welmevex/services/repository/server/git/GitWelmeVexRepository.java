@@ -120,7 +120,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 					if (pathString.endsWith("_file") || pathString.endsWith("_dir")) {
 						continue;
 					}
-					IWelmeVexDirEntry subEntry = new WelmeVexGitDirEntry(subEntryPath, getRepository(), commit);
+					IWelmeVexDirEntry subEntry = new WelmeVexGitDirEntry(subEntryPath, getRepository(), GitUtil.getCommitForFile(getRepository(), subEntryPath, revision));
 					entries.add(subEntry);
 					String symLinkURI = getFileProperty(session, subEntryURI, "MB_SymLink", revision);
 					if (symLinkURI != null) {

@@ -110,10 +110,13 @@ class GitWelmeVexRepositoryTest {
 		String rev2 = repository.checkInFile(ADMIN, FILE, text("two"), "update", options);
 		assertEquals("one", load(ADMIN, FILE, rev1));
 		assertEquals("two", load(ADMIN, FILE, "-1"));
+		// a later commit of another file in the folder is not the file's revision
+		String rev3 = repository.createFile(ADMIN, DIR.appendSegment("other.txt"), text("x"), "other", null);
 
 		List<IWelmeVexDirEntry> entries = new ArrayList<>();
 		assertEquals(WelmeVexNodeKind.DIR, repository.getDir(ADMIN, DIR, "-1", true, entries).getKind());
-		assertEquals(List.of("a.txt"), entries.stream().map(IWelmeVexDirEntry::getName).toList());
+		assertEquals(List.of("a.txt", "other.txt"), entries.stream().map(IWelmeVexDirEntry::getName).toList());
+		assertEquals(List.of(rev2, rev3), entries.stream().map(IWelmeVexDirEntry::getRevision).toList());
 		IWelmeVexDirEntry info = repository.infoFileSystem(ADMIN, FILE, "-1");
 		assertEquals(WelmeVexNodeKind.FILE, info.getKind());
 		assertEquals(rev2, info.getRevision());
@@ -124,8 +127,8 @@ class GitWelmeVexRepositoryTest {
 		IWelmeVexRepositoryLogEntry[] log = repository.getLogEntries(ADMIN, new URI[] { FILE }, "-1", null, true, true, 0, true, null);
 		assertArrayEquals(new String[] { rev2, rev1 }, Arrays.stream(log).map(IWelmeVexRepositoryLogEntry::getRevision).toArray());
 		IWelmeVexRepositoryLogEntry[] all = repository.getLogEntries(ADMIN, new URI[] { URI.createURI("http:/") }, "-1", null, true, true, 0, true, null);
-		assertEquals(rev2, all[0].getRevision());
-		assertEquals(all[1].getRevision(), repository.getExtendedLogEntry(ADMIN, rev2, null).getPreviousRevision());
+		assertEquals(rev3, all[0].getRevision());
+		assertEquals(all[2].getRevision(), repository.getExtendedLogEntry(ADMIN, rev2, null).getPreviousRevision());
 
 		URI copyDir = URI.createURI("http://test/copy");
 		repository.copy(ADMIN, new URI[] { URI.createURI(FILE + "?revision=" + rev1) }, copyDir, false, false, "copy");
