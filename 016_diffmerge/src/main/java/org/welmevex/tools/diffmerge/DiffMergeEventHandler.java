@@ -56,8 +56,11 @@ class DiffMergeEventHandler {
 	public void elementAlreadyMergedEventHandler(
 			final ElementAlreadyMergedEvent event) {
 
-		// LEFT as the target means a right-to-left merge, RIGHT means left-to-right; any other
-		// direction notifies no one.
+		// Only merges of this handler's diff/merge are relayed. LEFT as the target means a
+		// right-to-left merge, RIGHT means left-to-right; any other direction notifies no one.
+		if (event.getSender() != diffMerge) {
+			return;
+		}
 		switch (event.getTargetDirection()) {
 		case LEFT:
 			notifyAllListeners(event.getResources(), false);

@@ -54,7 +54,7 @@ public class DiffMergeImpl implements IDiffMerge {
 		eventHandler = new DiffMergeEventHandler(this);
 
 		mergeConfig = new MergeConfigImpl(eventBus);
-		merger = new MergerImpl(eventBus);
+		merger = new MergerImpl(eventBus, this);
 
 		init();
 	}

@@ -113,6 +113,11 @@ class DiffMergeTest {
 		assertEquals(List.of(hamlet), m[1].getEObject("B1").eGet(RELATED));
 		m[1].setModified(false);
 		assertEquals(List.of(), summary(diffMerge.compare(m[0], m[1])));
+		XMIResource[] e = { ecore("mem:/left/m.ecore", true), ecore("mem:/right/m.ecore", false) };
+		DiffModel model = diffMerge.compare(e[0], e[1]);
+		assertEquals(List.of("Add eSuperTypes Left"), summary(model));
+		diffMerge.mergeElementToRight(model, true);
+		assertEquals(List.of(e[1].getEObject("//Item")), ((EClass) e[1].getEObject("//Book")).getESuperTypes());
 	}
 
 	@Test
@@ -146,6 +151,14 @@ class DiffMergeTest {
 		diffMerge.mergeElementToLeft(model, false);
 		assertEquals("left", m[0].getEObject("L1").eGet(NAME));
 		assertEquals(List.of("Dune R", "Emma L"), names(m[0]));
+		m = threeWay();
+		model = diffMerge.compare(m[0], m[2], m[1]);
+		DiffElement rename = find(model.getConflictingElements().toList(), NAME);
+		diffMerge.mergeElementToLeft(rename, false);
+		assertEquals(List.of("Dune", "Emma L"), names(m[0]));
+		diffMerge.mergeElementToLeft(rename, true);
+		assertEquals("right", m[0].getEObject("L1").eGet(NAME));
+		assertEquals(List.of("Change name Right", "Remove books Right"), summary(model));
 	}
 
 	@Test
@@ -238,6 +251,21 @@ class DiffMergeTest {
 			((List<EObject>) library.eGet(BOOKS)).add(element);
 			resource.setID(element, book.split("=")[0]);
 		}
+		return resource;
+	}
+
+	/** An Ecore model whose Book extends Item or not. */
+	private static XMIResource ecore(String uri, boolean extend) {
+		XMIResource resource = new XMIResourceImpl(URI.createURI(uri));
+		EPackage root = F.createEPackage();
+		EClass item = F.createEClass(), book = F.createEClass();
+		item.setName("Item");
+		book.setName("Book");
+		root.getEClassifiers().addAll(List.of(item, book));
+		if (extend) {
+			book.getESuperTypes().add(item);
+		}
+		resource.getContents().add(root);
 		return resource;
 	}
 

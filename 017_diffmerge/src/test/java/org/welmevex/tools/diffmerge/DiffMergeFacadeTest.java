@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,6 +17,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -64,13 +66,14 @@ class DiffMergeFacadeTest {
 
 	@Test
 	void controllerGivesDiffModelAndListenerHearsMergeAndClose() throws IOException {
-		Resource local = model("local", "A");
+		Resource local = model("local", "A", "C", "D");
 		Resource remote = copy(local, "remote");
 		root(remote).getOwnedType("A").setName("B");
+		((Class) root(remote).getOwnedType("C")).getNestedClassifiers().add((Class) root(remote).getOwnedType("D"));
 
 		IDiffMergeController ctrl = DiffMerge.createNewControllerForDiffMergeEngine(new DiffMergeUMLEngine());
 		final List<String> heard = new ArrayList<String>();
-		ctrl.addDiffMergeListener(new IDiffMergeListener() {
+		IDiffMergeListener listener = new IDiffMergeListener() {
 			public void onMergeLeft(IDiffMergeController c, Resource r) {
 				heard.add("left");
 			}
@@ -90,7 +93,10 @@ class DiffMergeFacadeTest {
 			public void onCommit(IDiffMergeController c, Resource... r) {
 				heard.add("commit");
 			}
-		});
+		};
+		ctrl.addDiffMergeListener(listener);
+		// a second controller on the same bus must not relay the first one's merges
+		DiffMerge.createNewControllerForDiffMergeEngine(new DiffMergeUMLEngine()).addDiffMergeListener(listener);
 		ctrl.setLocalModelResource(local);
 		ctrl.setRemoteModelResource(remote);
 
@@ -104,6 +110,8 @@ class DiffMergeFacadeTest {
 		// the Update button's merge: right into left (local)
 		ctrl.getActiveDiffMerge().mergeElementToLeft(diff, true);
 		assertNotNull(root(local).getOwnedType("B"));
+		local.setModified(false);
+		assertTrue(ctrl.compare());
 
 		UIListener ui = ((DiffMergeControllerImpl) ctrl).getListenerWrapper();
 		ui.onOkButtonClicked(null);

@@ -50,7 +50,11 @@ class BasicMerger extends AbstractDiffModelElementMerger {
 	 * A parent left with no diff elements is pruned as well, so the tree keeps no empty branches.
 	 */
 	private void removeChildFromParent(DiffModelElement modelElement, DiffModelElement parent) {
-		parent.removeSubElement(modelElement);
+		if (modelElement.getConflictingElements().isEmpty()) {
+			parent.removeSubElement(modelElement);
+		} else {
+			parent.removeConflictingSubElement(modelElement);
+		}
 		if(parent.getAllDiffElements().isEmpty()){
 			removeParentFromModelTree(parent);
 		}

@@ -3,7 +3,8 @@ package org.welmevex.tools.diffmerge.merge;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
- * Posted after a merge and lists the resources the merge changed on the target side.
+ * Posted after a merge and lists the resources the merge changed on the target side, with the
+ * diff/merge that merged them.
  */
 public class ElementAlreadyMergedEvent {
 		
@@ -16,10 +17,13 @@ public class ElementAlreadyMergedEvent {
 	
 	private final Direction direction;
 	
+	private final Object sender;
+	
 	/**
 	 * The resources array is kept as passed, not copied.
 	 */
-	public ElementAlreadyMergedEvent(final Direction targetDirection, final Resource... resources) {
+	public ElementAlreadyMergedEvent(final Object sender, final Direction targetDirection, final Resource... resources) {
+		this.sender = sender;
 		this.direction = targetDirection;
 		this.resources = resources;
 	}
@@ -30,6 +34,10 @@ public class ElementAlreadyMergedEvent {
 
 	public Direction getTargetDirection() {
 		return direction;
+	}
+
+	public Object getSender() {
+		return sender;
 	}
 	
 }

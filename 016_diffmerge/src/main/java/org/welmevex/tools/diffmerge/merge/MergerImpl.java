@@ -20,6 +20,8 @@ public class MergerImpl extends SimpleParticipant implements Merger {
 
 	private final BasicMerger basicMerger;
 	private final NonConflictMerger nonConflictMerger;
+	/** The diff/merge named as the sender of this merger's events. */
+	private final Object sender;
 	
 	private ChangesTracker tracker;
 	private DiffModel model;
@@ -31,8 +33,9 @@ public class MergerImpl extends SimpleParticipant implements Merger {
 	private final Set<Object> eventHandlers;
 	
 
-	public MergerImpl(WelmeVexEventBus eventBus) {
+	public MergerImpl(WelmeVexEventBus eventBus, Object sender) {
 		super(eventBus);
+		this.sender = sender;
 		eventHandlers = Sets.newHashSet();
 		basicMerger = new BasicMerger();
 		nonConflictMerger = new NonConflictMerger();
@@ -82,7 +85,7 @@ public class MergerImpl extends SimpleParticipant implements Merger {
 		// Changed resources are read after tracking stops, so the event lists only what this merge
 		// modified.
 		getEventBus().post(
-				new ElementAlreadyMergedEvent(
+				new ElementAlreadyMergedEvent(sender,
 						ElementAlreadyMergedEvent.Direction.LEFT,
 						tracker.getChangedResources()));
 		return Optional.of(model);
@@ -124,7 +127,7 @@ public class MergerImpl extends SimpleParticipant implements Merger {
 		DiffModel model = merger.mergeFromLeftToRight( element );
 		tracker.stopTracking();
 		getEventBus().post(
-				new ElementAlreadyMergedEvent(
+				new ElementAlreadyMergedEvent(sender,
 						ElementAlreadyMergedEvent.Direction.RIGHT,
 						tracker.getChangedResources()));
 		return Optional.of(model);

@@ -48,10 +48,10 @@ class NonConflictMerger extends BasicMerger {
 	private Set<DiffModelElement> getElementsToRemove(DiffModel model, DiffModelElement elementWithConflicts) {
 		Set<DiffModelElement> result = Sets.newHashSet();
 		DiffCollection<DiffElement> conflicts = elementWithConflicts.getConflictingElements();
-		List<DiffModelElement> allSubElements = model.getAllSubElements();
+		List<DiffModelElement> allSubElements = elementWithConflicts.getAllSubElements();
 		for (DiffModelElement node : allSubElements) {
-			// A node is kept only if it shares at least one conflict with the element being
-			// merged; every other node gets detached and merged.
+			// Of the merged element's subtree, a node is kept only if it shares at least one
+			// conflict with the element; every other node in it gets detached and merged.
 			if( node.getConflictingElements().isEmpty() || !nodeContainesConflicts( node, conflicts ) ){
 				result.add(node);
 			}

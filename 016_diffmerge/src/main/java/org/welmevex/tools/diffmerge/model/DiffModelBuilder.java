@@ -178,9 +178,10 @@ public class DiffModelBuilder {
 
 		if (eContainer instanceof Comparison) {
 			// no more parent need to be found
-			model.addNode(childNode);
-			// A top-level match is its own root and goes straight into the model; addNode ignores
-			// it if it is already there.
+			if (model.addNode(childNode))
+				childNode.setParent(model);
+			// A top-level match is its own root and goes straight into the model with the model as
+			// its parent; addNode ignores it if it is already there.
 			return;
 		} else if (eContainer instanceof Match) {
 			// parent element found

@@ -48,6 +48,12 @@ public class ReferenceChangeMerger extends AbstractMerger {
 			}
 		} else if (targetValue != null && reference.isContainment() && sourceValue == null) {
 			delete(comparison, targetValue, target);
+		} else if (targetValue != null && reference.isContainment()) {
+			// moved away on the source side: into the counterpart of its source container
+			EObject container = ((EObject) sourceValue).eContainer();
+			EReference feature = ((EObject) sourceValue).eContainmentFeature();
+			put(comparison, require(comparison.getMatch(container), source, target, monitor), feature,
+					values(container, feature), sourceValue, targetValue, target);
 		} else if (targetValue != null && !reference.isContainment()) {
 			values(to, reference).remove(targetValue);
 		}
