@@ -1,6 +1,7 @@
 package org.welmevex.desktop;
 
 import org.eclipse.rap.rwt.application.EntryPoint;
+import org.eclipse.rap.rwt.service.ServerPushSession;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -21,6 +22,8 @@ public class WelmeVexDesktopWorkbench implements EntryPoint {
         // In RAP each UI session runs createUI, so the display and workbench below belong to one
         // browser session.
         Display display = PlatformUI.createDisplay();
+        // Lets the status ping's UI updates reach the browser without waiting for its next request.
+        new ServerPushSession().start();
         // Application state is set up before the workbench starts, so advisors and actions created
         // during startup can already read the shared status.
         WelmeVexDesktopUtil.getInstance().initApplication(display);

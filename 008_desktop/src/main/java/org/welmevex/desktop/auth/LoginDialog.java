@@ -177,7 +177,7 @@ public class LoginDialog extends TitleAreaDialog {
 
 	@Override
 	protected Point getInitialSize() {
-		return new Point(400, 250);
+		return new Point(400, 290);
 	}
 
 	public String getUsername() {

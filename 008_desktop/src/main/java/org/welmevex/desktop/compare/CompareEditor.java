@@ -29,6 +29,7 @@ import org.welmevex.tools.diffmerge.controller.IDiffMergeController;
 import org.welmevex.tools.diffmerge.engine.DiffMergeUMLEngine;
 import org.welmevex.tools.diffmerge.exceptionhandler.DiffMergeException;
 import org.welmevex.tools.diffmerge.gui.IDiffMergeView;
+import org.welmevex.tools.modelbusexplorer.blackboard.EventBusProvider;
 
 /**
  * Read-only editor that shows the differences between two revisions of a repository model, loading
@@ -96,7 +97,8 @@ public class CompareEditor extends EditorPart {
 		}
 
 		DiffMergeUMLEngine umlModel = new DiffMergeUMLEngine();
-		mergeCtrl = DiffMerge.createNewControllerForDiffMergeEngine(umlModel);
+		// The engine and view of this editor meet on a bus of their own, apart from other editors.
+		mergeCtrl = new DiffMerge.ControllerBuilder().setWelmeVexEventBus(EventBusProvider.createNewEventBusInstance()).build(umlModel);
 		IDiffMergeView diffView = DiffMerge.createNewDiffMergeView(mergeCtrl, parent);
 
 		DiffMergeConfig cfg = diffView.getDiffMergeConfig();

@@ -1,12 +1,9 @@
 package org.welmevex.desktop.log;
 
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.part.ViewPart;
-
 /**
- * View registered under ID; it creates no controls and ignores focus.
+ * Lists the platform log's entries that carry an exception, with the exception.
  */
-public class ExceptionLogView extends ViewPart {
+public class ExceptionLogView extends LogView {
 	
 	public ExceptionLogView() {
 	}
@@ -14,7 +11,15 @@ public class ExceptionLogView extends ViewPart {
 	public static final String ID = "org.welmevex.desktop.exceptionLogView";
 
 	@Override
-	public void createPartControl(Composite parent) {
+	protected String[] getColumnTitles() {
+		return new String[] { "Severity", "Plug-in", "Message", "Exception" };
+	}
+
+	@Override
+	protected void addEntry(int severity, String plugin, String message, String exception) {
+		if (exception != null) {
+			super.addEntry(severity, plugin, message, exception);
+		}
 	}
 	
 	@Override

@@ -57,6 +57,7 @@ public class NewProjectWizardPage extends WizardPage {
 					setErrorMessage("Project name should not be empty");
 					setPageComplete(false);
 				} else if (projectName.matches("[a-zA-Z0-9_\\.]+")) {
+					setErrorMessage(null);
 					setMessage(DEFAULT_MESSAGE,
 							IMessageProvider.NONE);
 					setPageComplete(true);

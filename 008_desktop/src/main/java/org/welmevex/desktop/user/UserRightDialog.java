@@ -49,7 +49,7 @@ public class UserRightDialog extends TitleAreaDialog {
 
 	@Override
 	protected Point getInitialSize() {
-		return new Point(450, 200);
+		return new Point(450, 250);
 	}
 
 	@Override

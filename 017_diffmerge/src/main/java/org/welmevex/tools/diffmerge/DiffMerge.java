@@ -37,6 +37,7 @@ public class DiffMerge {
 	public static class ControllerBuilder {
 		private MatchInspector inspector;
 		private Matcher matcher;
+		private WelmeVexEventBus eventBus;
 
 		public ControllerBuilder() {
 		}
@@ -51,6 +52,11 @@ public class DiffMerge {
 			return this;
 		}
 
+		public ControllerBuilder setWelmeVexEventBus(final WelmeVexEventBus eventBus) {
+			this.eventBus = eventBus;
+			return this;
+		}
+
 		/**
 		 * Each call creates a new diff/merge, filter, config and controller; the controller is
 		 * also registered as a change listener on the engine.
@@ -61,6 +67,10 @@ public class DiffMerge {
 			DiffMergeBuilder builder = DiffMergeBuilder.builder();
 			if (inspector != null) {
 				builder.setMatchInspector(inspector);
+			}
+			// Without a bus of its own the diff/merge uses the running bus.
+			if (eventBus != null) {
+				builder.setWelmeVexEventBus(eventBus);
 			}
 			// The default matcher is stored in the field, so a second build with this builder
 			// reuses the matcher made for the first engine.
@@ -149,8 +159,8 @@ public class DiffMerge {
 		// after creation.
 		final DiffMergeEngine engine = ctrl.getEngine();
 		final String pathToIcons = engine.getPathToIcons();
-		// Create a new SWT view component
-		final DiffMergeView view = DiffMergeViewBuilder.createNewBuilder()
+		// Create a new SWT view component on the bus of the controller's diff/merge
+		final DiffMergeView view = DiffMergeViewBuilder.createNewBuilder(ctrl.getActiveDiffMerge().getEventBus())
 				.createViewForParent(parent, style);
 		/*
 		 * Set the path to the icons used for representing the corresponding

@@ -40,14 +40,21 @@ public final class DiffMergeViewBuilder {
 	 * @return a new DiffMergeViewBuilder
 	 */
 	public static DiffMergeViewBuilder createNewBuilder() {
-		return new DiffMergeViewBuilder();
+		return new DiffMergeViewBuilder(EventBusProvider.getRunningEventBusInstance());
 	}
 
 	/**
-	 * Each builder takes the running event bus once, so every view built from this builder shares
-	 * that bus.
+	 * @return a new DiffMergeViewBuilder whose views use the given bus
 	 */
-	private DiffMergeViewBuilder() {
+	public static DiffMergeViewBuilder createNewBuilder(final WelmeVexEventBus eventBus) {
+		return new DiffMergeViewBuilder(eventBus);
+	}
+
+	/**
+	 * Each builder takes its event bus once, so every view built from this builder shares that
+	 * bus.
+	 */
+	private DiffMergeViewBuilder(final WelmeVexEventBus eventBus) {
 		// initialize editing supports
 		final PropertyElementEditingSupportBuilder propEditBuilder = PropertyElementEditingSupportBuilder
 		        .getInstance();
@@ -56,7 +63,7 @@ public final class DiffMergeViewBuilder {
 		        AttributeEditingSupport.class);
 
 		supporter = new DefaultIdentifier();
-		eventBus = EventBusProvider.getRunningEventBusInstance();
+		this.eventBus = eventBus;
 		iconProvider = new IconProviderQueue();
 
 		final UIConfig uiConfig = new UIConfigImpl();

@@ -1,7 +1,8 @@
 package org.welmevex.tools.modelbusexplorer.blackboard;
 
 /**
- * Holds the one running bus on which the engine and the views meet.
+ * Holds the one running bus on which the engine and the views meet, and makes new buses for those
+ * that must meet apart from it.
  */
 public class EventBusProvider {
 
@@ -9,6 +10,10 @@ public class EventBusProvider {
 
     public static WelmeVexEventBus getRunningEventBusInstance() {
         return RUNNING;
+    }
+
+    public static WelmeVexEventBus createNewEventBusInstance() {
+        return new SynchronousEventBus();
     }
 
 }
