@@ -38,14 +38,14 @@ class NonConflictMerger extends BasicMerger {
 
 	private Set<DiffModelElement> removeNonConflictingElementsFromModel(DiffModelElement elementWithConflicts) {
 		DiffModel model = getDiffModel(elementWithConflicts);
-		Set<DiffModelElement> elementsToMerge = getElementsToRemove(model, elementWithConflicts);
+		Set<DiffModelElement> elementsToMerge = getElementsToRemove(elementWithConflicts);
 		for (DiffModelElement child : elementsToMerge) {
 			model.removeSubElement(child);
 		}
 		return elementsToMerge;
 	}
 
-	private Set<DiffModelElement> getElementsToRemove(DiffModel model, DiffModelElement elementWithConflicts) {
+	private Set<DiffModelElement> getElementsToRemove(DiffModelElement elementWithConflicts) {
 		Set<DiffModelElement> result = Sets.newHashSet();
 		DiffCollection<DiffElement> conflicts = elementWithConflicts.getConflictingElements();
 		List<DiffModelElement> allSubElements = elementWithConflicts.getAllSubElements();
