@@ -37,12 +37,12 @@ public class FileProperties {
 					fileProperties.put(fileName, new HashMap<String,String>());
 				}
 				
-				// A value with whitespace or "=" inside cannot round-trip, since both are used as
-				// separators here.
-				String[] propertiesDataSplitted = chunks[1].split("\\s");
+				// A value with whitespace inside cannot round-trip, since whitespace separates the
+				// pairs here.
+				String[] propertiesDataSplitted = chunks[1].split("\\s+");
 				
 				for ( String propertyDataString : propertiesDataSplitted ) {
-					String[] propertyData = propertyDataString.split("=");
+					String[] propertyData = propertyDataString.split("=", 2);
 					// A repeated key for the same file keeps the last value read.
 					fileProperties.get(fileName).put(propertyData[0], propertyData[1]);
 				}

@@ -34,14 +34,15 @@ public class GitUtil {
 
 		// Returns null when the path is absent from the commit's tree, so callers must check for
 		// null.
-		TreeWalk treeWalk = createTreeWalk(repository, filePath, commit);
-		
-		if ( treeWalk == null ) {
-			return null;
+		try ( TreeWalk treeWalk = createTreeWalk(repository, filePath, commit) ) {
+			
+			if ( treeWalk == null ) {
+				return null;
+			}
+			
+			// For an empty or "/" path this is the commit's root tree itself.
+			return repository.open(isEmptyPath(getTrimmedPath(filePath)) ? commit.getTree() : treeWalk.getObjectId(0));
 		}
-		
-		// For an empty or "/" path this is the commit's root tree itself.
-		return repository.open(treeWalk.getObjectId(0));
 	}
 	 
 	/*
@@ -141,6 +142,7 @@ public class GitUtil {
 			// RepositoryRuntimeException.
 			revWalk.markStart(revWalk.parseCommit(commitReference) );
 		} catch (Exception e) {
+			revWalk.close();
 			throw new RepositoryRuntimeException(e.getMessage(), e);
 		}
 		//Filter RevWalk so it only returns commits that match the filter criteria
@@ -227,24 +229,25 @@ public class GitUtil {
 	
 	 public static RevCommit getInitialCommit(Repository repository) throws RevisionSyntaxException, AmbiguousObjectException, IncorrectObjectTypeException, IOException {
 		 
-		 RevWalk revWalk = new RevWalk(repository);
-		 
-		 AnyObjectId headID = repository.resolve(Constants.HEAD);
-		   
-		 RevCommit root = revWalk.parseCommit(headID);
-		   
-		 // Reverse order makes next() return the oldest commit reachable from HEAD, the root of
-		 // the first-parent history.
-		 revWalk.sort(RevSort.REVERSE);
-		 revWalk.markStart(root);
-		 
-		 RevCommit c = revWalk.next();
-		 
-		 return c;
+		 try ( RevWalk revWalk = new RevWalk(repository) ) {
+			 
+			 AnyObjectId headID = repository.resolve(Constants.HEAD);
+			   
+			 RevCommit root = revWalk.parseCommit(headID);
+			   
+			 // Reverse order makes next() return the oldest commit reachable from HEAD, the root of
+			 // the first-parent history.
+			 revWalk.sort(RevSort.REVERSE);
+			 revWalk.markStart(root);
+			 
+			 RevCommit c = revWalk.next();
+			 
+			 return c;
+		 }
 	 }
 	 
 	 public static String getCommitAuthor(RevCommit commit) {
-		 return commit.getCommitterIdent().getName();
+		 return commit.getAuthorIdent().getName();
 	 }
 	 
 	 

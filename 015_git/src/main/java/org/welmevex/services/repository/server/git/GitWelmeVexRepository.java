@@ -100,9 +100,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 			} else {
 				dirHash = commit.getId();
 			}
-			final TreeWalk treeWalk = new TreeWalk(getRepository());
-			final RevWalk revWalk = new RevWalk(getRepository());
-			try {
+			try (TreeWalk treeWalk = new TreeWalk(getRepository()); RevWalk revWalk = new RevWalk(getRepository())) {
 				treeWalk.addTree(revWalk.parseTree(dirHash));
 				while (treeWalk.next()) {
 					String pathString = treeWalk.getPathString();
@@ -299,12 +297,16 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 			}
 			String relSourceRepoPath = toRelativeFileSystemPath(currentURI);
 			if (WelmeVexNodeKind.DIR.equals(entry.getKind())) {
-				_createDirRecursively(session, URI.createFileURI(fullDestDirPath));
+				_createDirRecursively(session, URI.createFileURI(destFile.getPath()));
 				Collection<IWelmeVexDirEntry> entries = new ArrayList<IWelmeVexDirEntry>();
 				getDir(session, currentURI, revision, false, entries);
 				for (IWelmeVexDirEntry subEntry : entries) {
 					try {
-						_internalCopyFile(session, URI.createURI(subEntry.getUrl()), fullDestDirPath + "/" + subEntry.getName(), revision);
+						if (WelmeVexNodeKind.DIR.equals(subEntry.getKind())) {
+							copy(session, new URI[] { URI.createURI(subEntry.getUrl() + "?revision=" + revision) }, destPath.appendSegment(fileName), false, failWhenDstExists, message);
+						} else {
+							_internalCopyFile(session, URI.createURI(subEntry.getUrl()), destFile.getPath() + "/" + subEntry.getName(), revision);
+						}
 					} catch (Exception e) {
 						throw _createWrappedRepositoryRuntimeException(e);
 					}
@@ -362,10 +364,9 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		if (!outFile.exists() && !outFile.createNewFile()) {
 			throw new RepositoryRuntimeException("Unable to create file: " + toRelativeFileSystemPath(URI.createURI(targetFilePath)));
 		}
-		final FileOutputStream outStream = new FileOutputStream(outFile);
-
-		loader.copyTo(outStream);
-		outStream.close();
+		try (FileOutputStream outStream = new FileOutputStream(outFile)) {
+			loader.copyTo(outStream);
+		}
 	}
 
 	@Override
@@ -506,14 +507,13 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 				}
 			}
 
-			OutputStream outStream = new FileOutputStream(outFile, false);
-			byte buf[] = new byte[1024];
-			int len;
-			while ((len = inStream.read(buf)) > 0) {
-				outStream.write(buf, 0, len);
+			try (inStream; OutputStream outStream = new FileOutputStream(outFile, false)) {
+				byte buf[] = new byte[1024];
+				int len;
+				while ((len = inStream.read(buf)) > 0) {
+					outStream.write(buf, 0, len);
+				}
 			}
-			outStream.close();
-			inStream.close();
 		} catch (IOException e) {
 			throw _createWrappedRepositoryRuntimeException(e);
 		}
@@ -656,7 +656,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 	}
 
 	private FileProperties getFileProperties(IWelmeVexSession session, URI dirURI, String revision) {
-		URI uri = URI.createURI(GitUtil.toFileSystemPath(dirURI));
+		URI uri = URI.createURI(GitUtil.toFileSystemPath(dirURI)).appendQuery("revision=" + revision);
 		if (!filePropertiesCache.containsKey(uri)) {
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			internalLoadFile(session, toRepositoryURI(dirURI.appendSegment(".mbproperties")).toString(), revision, new HashMap<String, Object>(), outStream, /*useSymLinks*/false);
@@ -839,6 +839,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		try {
 			revWalk.markStart(revWalk.parseCommit(getRepository().resolve("HEAD")));
 		} catch (Exception e) {
+			revWalk.close();
 			throw new RepositoryRuntimeException(e.getMessage(), e);
 		}
 		RevCommit commitFound = null;
@@ -852,6 +853,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 				commitFound = commit;
 			}
 		}
+		revWalk.close();
 		if (commitFound == null) {
 			return null;
 		}

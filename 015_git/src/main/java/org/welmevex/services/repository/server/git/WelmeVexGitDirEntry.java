@@ -7,12 +7,13 @@ import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.welmevex.dosgi.repository.descriptor.NonExistingResourceException;
 import org.welmevex.services.repository.server.WelmeVexNodeKind;
 import org.welmevex.services.repository.server.impl.WelmeVexDirEntryImpl;
 
 public class WelmeVexGitDirEntry extends WelmeVexDirEntryImpl {
 
-	public WelmeVexGitDirEntry(String dirEntry, Repository repository, RevCommit commit) throws MalformedURLException {
+	public WelmeVexGitDirEntry(String dirEntry, Repository repository, RevCommit commit) throws MalformedURLException, NonExistingResourceException {
 
 		// The repository's working tree is the parent of its .git directory.
 		repositoryLocation = repository.getDirectory().getParentFile().getPath();
@@ -27,9 +28,12 @@ public class WelmeVexGitDirEntry extends WelmeVexDirEntryImpl {
 
 		URI fileURI = URI.createURI(dirEntry);
 
+		// The loader is null when the entry is missing from the commit.
+		if (loader == null) {
+			throw new NonExistingResourceException(dirEntry + " does not exist at revision " + GitUtil.getCommitRevision(commit));
+		}
+
 		name 			= fileURI.lastSegment();
-		// The loader is null when the entry is missing from the commit, and that case ends in a
-		// NullPointerException.
 		kind 			= convertGitNodeKindToWelmeVexNodeKind(loader.getType());
 		size 			= loader.getSize();
 		revision 	= GitUtil.getCommitRevision(commit);

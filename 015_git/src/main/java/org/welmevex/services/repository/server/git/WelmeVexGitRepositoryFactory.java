@@ -76,9 +76,9 @@ public class WelmeVexGitRepositoryFactory implements IRepositoryFactory {
 			throw new RuntimeException(e1);
 		}
 
-		// The check is on the working directory, not on .git, so an existing empty folder skips
-		// creation.
-		if (!repo.exists() && forceCreation) {
+		// The check is on .git, not on the working directory, so an existing empty folder gets a
+		// repository too.
+		if (!repository.getDirectory().exists() && forceCreation) {
 			//Create the git repository
 			try {
 				repository.create();

@@ -3,6 +3,7 @@ package org.welmevex.services.repository.server.git;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,11 +25,15 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.util.FileUtils;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.welmevex.core.lib.configuration.WelmeVexConfiguration;
+import org.welmevex.dosgi.repository.descriptor.NonExistingResourceException;
 import org.welmevex.dosgi.repository.descriptor.OptionsMap;
 import org.welmevex.dosgi.repository.descriptor.PathFileContentMapEntry;
 import org.welmevex.dosgi.repository.descriptor.RepositoryAuthentificationException;
@@ -133,6 +138,10 @@ class GitWelmeVexRepositoryTest {
 		URI copyDir = URI.createURI("http://test/copy");
 		repository.copy(ADMIN, new URI[] { URI.createURI(FILE + "?revision=" + rev1) }, copyDir, false, false, "copy");
 		assertEquals("one", load(ADMIN, copyDir.appendSegment("a.txt"), "-1"));
+		repository.createFile(ADMIN, DIR.appendSegment("sub").appendSegment("b.txt"), text("b"), "sub", null);
+		repository.copy(ADMIN, new URI[] { DIR }, copyDir, false, false, "copy folder");
+		assertEquals("two", load(ADMIN, copyDir.appendSegment("folder").appendSegment("a.txt"), "-1"));
+		assertEquals("b", load(ADMIN, copyDir.appendSegment("folder").appendSegment("sub").appendSegment("b.txt"), "-1"));
 
 		URI created = URI.createURI("http://test/batch/b.txt");
 		repository.commit(ADMIN, List.of(entry(created, "b")), List.of(entry(FILE, "three")), List.of("http://test/batch"), null, "batch");
@@ -142,6 +151,52 @@ class GitWelmeVexRepositoryTest {
 		repository.delete(ADMIN, FILE, "delete", "-1");
 		assertFalse(repository.exists(ADMIN, FILE, "-1"));
 		assertEquals("two", load(ADMIN, FILE, rev2));
+	}
+
+	@Test
+	void theRootIsAFolder() throws Exception {
+		repository.createFile(ADMIN, URI.createURI("http://a.txt"), text("a"), "root file", null);
+		assertEquals(WelmeVexNodeKind.DIR, repository.infoFileSystem(ADMIN, URI.createURI("http:/"), "-1").getKind());
+	}
+
+	@Test
+	void filePropertiesAreReadAtTheirRevision() throws Exception {
+		String rev1 = repository.createFile(ADMIN, FILE, text("one"), "create", null);
+		OptionsMap options = new OptionsMap();
+		options.put("Content-Type", "text/plain");
+		repository.checkInFile(ADMIN, FILE, text("two"), "update", options);
+		URI file = URI.createURI("test/folder/a.txt");
+		assertEquals("text/plain", repository.getFileProperty(ADMIN, file, "MB_MimeType", "-1"));
+		assertNull(repository.getFileProperty(ADMIN, file, "MB_MimeType", rev1));
+	}
+
+	@Test
+	void savedFilePropertiesAreReadBack() throws Exception {
+		FileProperties properties = new FileProperties(new String[0]);
+		properties.setFileProperty("a.txt", "x", "");
+		properties.setFileProperty("b.txt", "x", " ");
+		properties.setFileProperty("b.txt", "y", "2");
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		properties.save(saved);
+		FileProperties read = new FileProperties(saved.toString().split("\\r?\\n"));
+		assertEquals("", read.getFileProperty("a.txt", "x"));
+		assertEquals("2", read.getFileProperty("b.txt", "y"));
+	}
+
+	@Test
+	void anExistingFolderWithoutGitGetsARepository() throws Exception {
+		FileUtils.delete(new File(tmp, "repo/.git"), FileUtils.RECURSIVE);
+		repository = Activator.createSeededRepository();
+		assertTrue(repository.exists(ADMIN, URI.createURI(WelmeVexAccessManager.USER_MODEL_URI), "-1"));
+	}
+
+	@Test
+	void commitsMadeWithGitAreRead() throws Exception {
+		try (Git git = Git.open(new File(tmp, "repo"))) {
+			RevCommit patch = git.commit().setMessage("patch").setAuthor("ann", "ann@x").setCommitter("bob", "bob@x").call();
+			assertEquals("ann", repository.getLogEntries(ADMIN, new URI[] { URI.createURI("http:/") }, "-1", null, true, true, 0, true, null)[0].getAuthor());
+			assertThrows(NonExistingResourceException.class, () -> new WelmeVexGitDirEntry("none.txt", git.getRepository(), patch));
+		}
 	}
 
 	@Test
