@@ -90,8 +90,7 @@ public class DiffMergeBuilder {
 	}
 
 	/**
-	 * Unregisters only the handlers the instance reports; handlers registered for the comparer
-	 * stay on the bus.
+	 * Unregisters the handlers the instance reports, the comparer's included.
 	 */
 	public void destroyDiffMerge(final IDiffMerge diffmerge) {
 		final WelmeVexEventBus bus = diffmerge.getEventBus();

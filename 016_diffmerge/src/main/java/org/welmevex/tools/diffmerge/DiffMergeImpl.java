@@ -162,6 +162,7 @@ public class DiffMergeImpl implements IDiffMerge {
 				.<Object> newArrayList(eventHandler);
 
 		listeners.addAll(merger.getAllEventHandlers());
+		listeners.addAll(comparer.getAllEventHandlers());
 
 		return listeners;
 

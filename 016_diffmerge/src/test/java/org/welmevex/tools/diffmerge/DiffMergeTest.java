@@ -1,17 +1,29 @@
 package org.welmevex.tools.diffmerge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.Monitor;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.compare.AttributeChange;
 import org.eclipse.emf.compare.Comparison;
+import org.eclipse.emf.compare.Conflict;
+import org.eclipse.emf.compare.DifferenceKind;
+import org.eclipse.emf.compare.DifferenceSource;
+import org.eclipse.emf.compare.Match;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
@@ -34,6 +46,7 @@ import org.welmevex.tools.diffmerge.match.MatchInspector;
 import org.welmevex.tools.diffmerge.match.MatcherBuilder;
 import org.welmevex.tools.diffmerge.model.DiffElement;
 import org.welmevex.tools.diffmerge.model.DiffModel;
+import org.welmevex.tools.diffmerge.model.DiffModelBuilder;
 import org.welmevex.tools.diffmerge.model.DiffModelElement;
 import org.welmevex.tools.diffmerge.model.identifier.DefaultIdentifier;
 import org.welmevex.tools.diffmerge2.joint.event.DiffModelChangedEvent;
@@ -176,6 +189,8 @@ class DiffMergeTest {
 		assertEquals(List.of("Add tags Left", "Change name Left"), summary(diffMerge.compare(m[0], m[1])));
 		filter.clear().ignorAllBut(NAME).update();
 		assertEquals(List.of("Change name Left"), summary(diffMerge.compare(m[0], m[1])));
+		filter.clear().ignoreAllButNames("name").ignoreAttriubtes(TAGS).update();
+		assertEquals(List.of("Add books Left", "Add related Left", "Remove books Left"), summary(diffMerge.compare(m[0], m[1])));
 		filter.clear().update();
 		assertEquals(5, summary(diffMerge.compare(m[0], m[1])).size());
 	}
@@ -215,6 +230,85 @@ class DiffMergeTest {
 		assertEquals(List.of("Change name Left"), summary(diffMerge.compare(left, right)));
 		diffMerge.getCompareConfig().compareElementsByID().update();
 		assertEquals(2, summary(diffMerge.compare(left, right)).size());
+	}
+
+	@Test
+	void mergingATopLevelNodeTakesItOutOfTheModel() {
+		XMIResource[] m = twoWay();
+		DiffModel model = diffMerge().compare(m[0], m[1]);
+		diffMerge.mergeElementToRight(model.getSubElements().get(0), true);
+		assertEquals(List.of(), model.getSubElements());
+		m = threeWay();
+		model = diffMerge.compare(m[0], m[2], m[1]);
+		diffMerge.mergeElementToLeft(model.getSubElements().get(0), true);
+		assertEquals(List.of(), model.getSubElements());
+	}
+
+	@Test
+	void changeFromAnUnsetValueIsDescribed() {
+		XMIResource left = library("mem:/left/lib.xmi", "lib", "a"), right = library("mem:/right/lib.xmi", "lib", "a");
+		left.getContents().get(0).eUnset(NAME);
+		DiffElement rename = find(diffMerge().compare(left, right), NAME);
+		assertEquals("name changed from lib to null", rename.toString());
+		assertEquals("Atrribute 'name' changed from \"lib\" to \"null\"", rename.getAllDiffElements().get(0).toString());
+	}
+
+	@Test
+	void destroyTakesEveryHandlerOffTheBus() {
+		Set<Object> registered = new HashSet<Object>();
+		WelmeVexEventBus recording = new WelmeVexEventBus() {
+			public void register(Object listener) {
+				registered.add(listener);
+			}
+
+			public void unregister(Object listener) {
+				registered.remove(listener);
+			}
+
+			public void unregister(Collection<Object> listeners) {
+				registered.removeAll(listeners);
+			}
+
+			public void post(Object event) {
+			}
+		};
+		builder.destroyDiffMerge(builder.createNewDiffMerge(new MatcherBuilder(new DefaultIdentifier()).build(), recording));
+		assertEquals(Set.of(), registered);
+	}
+
+	/** A conflict between a deep match and a match whose only other difference is in its child. */
+	@Test
+	void skippedConflictDifferenceKeepsItsMatchAndRefusedRemovalsAreNotCounted() {
+		Comparison comparison = new Comparison();
+		Match deep = match(match(match(comparison.getMatches()).getSubmatches()).getSubmatches());
+		Match second = match(comparison.getMatches());
+		Conflict conflict = new Conflict();
+		change(deep).setConflict(conflict);
+		change(second).setConflict(conflict);
+		change(match(second.getSubmatches()));
+		DiffModel model = DiffModelBuilder.createNewBuilder().createNewDiffModel(comparison, null, null);
+		assertEquals(2, model.getAllDiffElements().size());
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try {
+			model.removeSubElement(model.getAllDiffElements().get(0));
+		} finally {
+			System.setErr(err);
+		}
+		assertFalse(out.toString().contains("time removed"), out.toString());
+	}
+
+	private static Match match(EList<Match> matches) {
+		Match match = new Match(named(BOOK, "x"), named(BOOK, "y"), null);
+		matches.add(match);
+		return match;
+	}
+
+	private static AttributeChange change(Match match) {
+		AttributeChange change = new AttributeChange(match, DifferenceKind.CHANGE, DifferenceSource.LEFT, NAME, null);
+		match.getDifferences().add(change);
+		return change;
 	}
 
 	private IDiffMerge diffMerge() {

@@ -72,14 +72,14 @@ public class DiffMerge {
 			if (eventBus != null) {
 				builder.setWelmeVexEventBus(eventBus);
 			}
-			// The default matcher is stored in the field, so a second build with this builder
-			// reuses the matcher made for the first engine.
-			if (matcher == null) {
-				matcher = new MatcherBuilder(engine).build();
+			// Without a matcher set, each build makes a default one for its own engine.
+			Matcher engineMatcher = matcher;
+			if (engineMatcher == null) {
+				engineMatcher = new MatcherBuilder(engine).build();
 			}
 			final IDiffMerge diffMerge = builder
 					.setModelIdentifier(engine)
-					.createNewDiffMerge(matcher);
+					.createNewDiffMerge(engineMatcher);
 			// The filter wraps the filter owned by the new diff/merge, so both see the same filter
 			// state.
 			final DiffModelFilterImpl diffModelFilterImpl = new DiffModelFilterImpl(diffMerge.getDiffMergeFilter());

@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -117,6 +118,25 @@ class DiffMergeFacadeTest {
 		ui.onOkButtonClicked(null);
 		ui.onCancelButtonClicked(null);
 		assertEquals(List.of("update:true:true", "close:true", "close:false"), heard);
+	}
+
+	@Test
+	void builderMatchesEachControllerWithItsOwnEngine() throws IOException {
+		DiffMerge.ControllerBuilder builder = new DiffMerge.ControllerBuilder();
+		builder.build(new DiffMergeUMLEngine());
+		final List<EObject> identified = new ArrayList<EObject>();
+		IDiffMergeController ctrl = builder.build(new DiffMergeUMLEngine() {
+			@Override
+			public String getID(EObject modelElement) {
+				identified.add(modelElement);
+				return super.getID(modelElement);
+			}
+		});
+		Resource local = model("local3", "A");
+		ctrl.setLocalModelResource(local);
+		ctrl.setRemoteModelResource(copy(local, "remote3"));
+		ctrl.compare();
+		assertFalse(identified.isEmpty());
 	}
 
 	@Test

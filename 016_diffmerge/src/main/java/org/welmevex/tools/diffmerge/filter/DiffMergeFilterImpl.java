@@ -60,6 +60,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 	public DiffMergeFilter ignoreAttriubtes(EAttribute... attributes) {
 		// Replaces any earlier attribute array instead of appending to it; the caller's array is
 		// stored as given.
+		filterAllButSingleElements = false;
 		this.attributes = attributes;
 		return this;
 	}

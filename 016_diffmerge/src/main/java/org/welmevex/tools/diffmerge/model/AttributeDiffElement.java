@@ -52,8 +52,8 @@ class AttributeDiffElement extends AbstractDiffElement {
 		case Remove:
 			result.append(" was removed");
 			break;
-		// Needs elements on both sides and non-null values on both; a null side or a null value
-		// throws NullPointerException.
+		// Needs elements on both sides; a null side throws NullPointerException, a null value is
+		// shown as "null".
 		case Change:
 			final EObject leftElement = getLeftElement();
 			final EObject rightElement = getRightElement();
@@ -63,11 +63,11 @@ class AttributeDiffElement extends AbstractDiffElement {
 			// example, with source Right and left "a", right "b", the text is "changed from a to
 			// b".
 			if (getSource() == DiffSource.Right) {
-				result.append(" changed from ").append(leftValue.toString()).append(" to ")
-						.append(rightValue.toString());
+				result.append(" changed from ").append(leftValue).append(" to ")
+						.append(rightValue);
 			} else {
-				result.append(" changed from ").append(rightValue.toString()).append(" to ")
-						.append(leftValue.toString());
+				result.append(" changed from ").append(rightValue).append(" to ")
+						.append(leftValue);
 			}
 			break;
 		default:

@@ -43,7 +43,7 @@ class AttributeLeaf extends DiffElementLeaf {
 		switch (kind) {
 		case Change:
 			representation = String.format("Atrribute '%s' changed from \"%s\" to \"%s\"", name,
-					sourceValue.toString(), targetValue.toString());
+					sourceValue, targetValue);
 			break;
 		default:
 			representation = "No representation implemented";

@@ -91,7 +91,7 @@ public class DiffModelBuilder {
 
 		for (Diff diff : comparison.getDifferences()) {
 			Match match = diff.getMatch();
-			DiffModelElementImpl parent = createParent(match);
+			DiffModelElementImpl parent;
 
 			AbstractDiffElement diffElement;
 			if (diff.getConflict() != null) {
@@ -103,8 +103,10 @@ public class DiffModelBuilder {
 
 				cachedConflicts.add(conflict);
 
+				parent = createParent(match);
 				diffElement = createDiffElement(parent, diff);
 			} else {
+				parent = createParent(match);
 				diffElement = createDiffElement(parent, diff);
 			}
 			parent.addDiff(diffElement);

@@ -118,6 +118,8 @@ class DiffModelImpl implements DiffModel {
 			// remove the element from the node and its whole subtree
 			removeElementFromSubElements(node, element);
 		}
+		if (nodes.remove(element))
+			removeCnt++;
 
 		if (1 < removeCnt)
 			LoggerFactory.getLogger(DiffModelElementImpl.class).warn(String.format("Element \'%s\' was \'%d\' time removed ", element.toString(), removeCnt));
@@ -130,12 +132,12 @@ class DiffModelImpl implements DiffModel {
 			removeElementFromSubElements(sub, elementToRemove);
 		}
 
-		// The match is counted whether or not the child then refuses to remove a conflicting
-		// element.
-		if (root.getSubElements().contains(elementToRemove))
-			removeCnt++;
-
+		// Counted only if the child held the element and no longer does, so a refused removal or
+		// a repeated visit is not counted.
+		final boolean contained = root.getSubElements().contains(elementToRemove);
 		root.removeSubElement(elementToRemove);
+		if (contained && !root.getSubElements().contains(elementToRemove))
+			removeCnt++;
 	}
 
 	@Override
@@ -145,6 +147,7 @@ class DiffModelImpl implements DiffModel {
 		for (DiffModelElement node : subElements) {
 			node.removeConflictingSubElement(conflictingElement);
 		}
+		nodes.remove(conflictingElement);
 	}
 
 	@Override

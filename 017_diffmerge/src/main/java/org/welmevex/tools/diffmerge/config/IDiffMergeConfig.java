@@ -32,6 +32,8 @@ public interface IDiffMergeConfig {
 	 */
 	void addConfigChangedListener(ConfigChangedListener listener);
 
+	void removeConfigChangedListener(ConfigChangedListener listener);
+
 	void update();
 
 	boolean showCommitButton();

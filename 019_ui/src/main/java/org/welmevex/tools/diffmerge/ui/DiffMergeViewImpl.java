@@ -158,15 +158,22 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 			        @Override
 			        public void diffModelElementSelected(DiffModelElement diffModelEl) {
 				        // Merge-left is disabled only for conflicting diff elements; any other
-				        // selected model element turns it on.
+				        // selected model element turns it on. Mark-solved is enabled only for
+				        // conflicting diff elements.
 				        if (diffModelEl instanceof DiffElement) {
 					        boolean conflict = ((DiffElement) diffModelEl).isConflict();
 					        if (!btnMergeLeft.isDisposed()) {
 						        btnMergeLeft.setEnabled(!conflict);
 					        }
+					        if (!btnMarkSolved.isDisposed()) {
+						        btnMarkSolved.setEnabled(conflict);
+					        }
 				        } else {
 					        if (!btnMergeLeft.isDisposed()) {
 						        btnMergeLeft.setEnabled(true);
+					        }
+					        if (!btnMarkSolved.isDisposed()) {
+						        btnMarkSolved.setEnabled(false);
 					        }
 				        }
 			        }
@@ -398,6 +405,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		handleUpdateButton(event);
 
 		// A new layout pass, since buttons may have been disposed or created.
+		mergeAndMarkButtonContainer.layout();
 		actionButtonsContainer.layout();
 	}
 
@@ -435,7 +443,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		btnMarkSolved = new Button(mergeAndMarkButtonContainer, SWT.NONE);
 		btnMarkSolved.setImage(guiUtil.getUiImage("warn"));
 		btnMarkSolved.addSelectionListener(resolveButtonSelectionAdapter);
-		// Starts out disabled; nothing in this class turns it back on.
+		// Starts out disabled; selecting a conflicting diff element turns it on.
 		btnMarkSolved.setEnabled(false);
 	}
 

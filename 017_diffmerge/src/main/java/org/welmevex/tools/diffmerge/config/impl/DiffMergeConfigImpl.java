@@ -40,7 +40,7 @@ public class DiffMergeConfigImpl implements DiffMergeConfig {
 	}
 
 	/**
-	 * The method is looked up once, on the first listener's class, and then reused for all others.
+	 * The method is looked up once, on the listener interface, and then reused for all listeners.
 	 * If the lookup fails, no listener is notified.
 	 */
 	private void notifyAllListener(final String methodName, final boolean value) {
@@ -67,9 +67,9 @@ public class DiffMergeConfigImpl implements DiffMergeConfig {
 			final String methodName, final Class<?>... values) {
 		Method method = null;
 		try {
-			// getDeclaredMethod finds only methods declared on the listener's own class, not
-			// inherited ones, and returns null when none is found.
-			method = listener.getClass().getDeclaredMethod(methodName, values);
+			// Looked up on the public interface, so it serves every listener class, including
+			// non-public ones and ones that inherit the method.
+			method = ConfigChangedListener.class.getMethod(methodName, values);
 		} catch (final SecurityException e) {
 			LOG.error(String.format("Excpetion: %s\nMessage: %s", e.getClass()
 					.getSimpleName(), e.getMessage()));
@@ -126,6 +126,12 @@ public class DiffMergeConfigImpl implements DiffMergeConfig {
 	public void addConfigChangedListener(
 			final ConfigChangedListener listener) {
 		this.listeners.add(listener);
+	}
+
+	@Override
+	public void removeConfigChangedListener(
+			final ConfigChangedListener listener) {
+		this.listeners.remove(listener);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import java.util.Collection;
 import org.eclipse.swt.events.ShellAdapter;
 import org.eclipse.swt.events.ShellEvent;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
 import org.welmevex.tools.diffmerge.config.ConfigChangedListener;
 import org.welmevex.tools.diffmerge.config.DiffMergeConfig;
 import org.welmevex.tools.diffmerge.config.IDiffMergeConfig;
@@ -29,6 +30,8 @@ public class DiffMergeViewImpl implements IDiffMergeView, ConfigChangedListener 
 	 * Cleared by each button change so the next shell activation repaints once.
 	 */
 	private boolean isUpdated = false;
+	private Shell shell;
+	private ShellAdapter shellListener;
 
 	public DiffMergeViewImpl(final DiffMergeView view, final DiffMergeConfig config) {
 		this.view = view;
@@ -44,7 +47,8 @@ public class DiffMergeViewImpl implements IDiffMergeView, ConfigChangedListener 
 	 * Updates the buttons once when the view's shell gets activated
 	 */
 	private void addListener() {
-		((Control) view).getShell().addShellListener(new ShellAdapter() {
+		shell = ((Control) view).getShell();
+		shellListener = new ShellAdapter() {
 			@Override
 			public void shellActivated(final ShellEvent e) {
 				// The flag limits the repaint to one per batch of button changes, not one per
@@ -54,7 +58,8 @@ public class DiffMergeViewImpl implements IDiffMergeView, ConfigChangedListener 
 					isUpdated = true;
 				}
 			}
-		});
+		};
+		shell.addShellListener(shellListener);
 	}
 
 	@Override
@@ -150,8 +155,12 @@ public class DiffMergeViewImpl implements IDiffMergeView, ConfigChangedListener 
 
 	@Override
 	public void dispose() {
-		// Unregisters every handler of the view from its bus; the config listener stays
-		// registered.
+		// Unregisters every handler of the view from its bus, and this view from the config and
+		// the shell.
+		diffMergeConfig.removeConfigChangedListener(this);
+		if (!shell.isDisposed()) {
+			shell.removeShellListener(shellListener);
+		}
 		final Collection<Object> allEventHandlers = this.view.getAllEventHandlers();
 		final WelmeVexEventBus eventBus = this.view.getEventBus();
 		for (final Object handler : allEventHandlers) {

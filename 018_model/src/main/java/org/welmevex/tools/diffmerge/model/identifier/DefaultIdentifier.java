@@ -128,10 +128,10 @@ public class DefaultIdentifier implements ModelIdentifier {
 		// because the lowercased name contains "literal".
 		String simpleClassName = element.getClass().getSimpleName().toLowerCase();
 		if (simpleClassName.contains("literal")) {
-			// The "value" feature is looked up and cast without a null check; the value fallback
-			// has already run just before this in getName.
+			// A metaclass without a "value" feature gives no name here; the value fallback has
+			// already run just before this in getName.
 			EStructuralFeature feature = element.eClass().getEStructuralFeature("value");
-			Object eGet = element.eGet(feature);
+			Object eGet = feature == null ? null : element.eGet(feature);
 			if (eGet != null)
 				return (String) eGet;
 		}

@@ -3,6 +3,9 @@ package org.welmevex.tools.diffmerge.ui.diff;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.LocalResourceManager;
+import org.eclipse.jface.resource.ResourceManager;
 import org.eclipse.jface.viewers.DecorationOverlayIcon;
 import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -26,6 +29,7 @@ class DiffModelLabelProvider extends LabelProvider {
     private final static Logger LOG = LoggerFactory.getLogger(DiffModelLabelProvider.class.getName());
     private final GuiHelperUtil guiUtil;
     private final IconProvider iconProvider;
+    private final ResourceManager resources = new LocalResourceManager(JFaceResources.getResources());
 
     /**
      * config is not stored or used.
@@ -88,8 +92,8 @@ class DiffModelLabelProvider extends LabelProvider {
         if (overlay != null) {
             ImageDescriptor overDesc = ImageDescriptor.createFromImage(overlay);
             DecorationOverlayIcon icon = new DecorationOverlayIcon(image, overDesc, IDecoration.BOTTOM_LEFT);
-            // Each call creates a new Image, and this class never disposes it.
-            return icon.createImage();
+            // Equal icons share one Image, which is disposed with this label provider.
+            return resources.createImage(icon);
         }
         return image;
     }
@@ -106,6 +110,12 @@ class DiffModelLabelProvider extends LabelProvider {
             break;
         }
         return overlay;
+    }
+
+    @Override
+    public void dispose() {
+        resources.dispose();
+        super.dispose();
     }
 
 }

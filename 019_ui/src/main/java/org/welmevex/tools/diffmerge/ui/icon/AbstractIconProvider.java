@@ -2,6 +2,7 @@ package org.welmevex.tools.diffmerge.ui.icon;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.Maps;
+import com.google.common.io.Closeables;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -84,7 +85,11 @@ public abstract class AbstractIconProvider implements IconProvider {
 	 * @return Eclipse SWT Image instance
 	 */
 	protected Image createImage(final InputStream stream) {
-		return new Image(this.display, stream);
+		try {
+			return new Image(this.display, stream);
+		} finally {
+			Closeables.closeQuietly(stream);
+		}
 	}
 
 	/**

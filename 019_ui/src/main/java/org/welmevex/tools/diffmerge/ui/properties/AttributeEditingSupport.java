@@ -101,7 +101,7 @@ public class AttributeEditingSupport extends IEditingSupport {
 		} catch (Exception e) {
 			// If eSet throws, the property keeps its previous value and nothing is cached or
 			// coloured.
-			prop.setValue(new Object[] { oldValue });
+			prop.setValue(tmp);
 		}
 	}
 

@@ -3,6 +3,7 @@ package org.welmevex.tools.diffmerge.ui.util;
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.DecorationOverlayIcon;
 import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.swt.graphics.Image;
@@ -18,15 +19,16 @@ public class GuiHelperUtil {
 	}
 
 	/**
-	 * Puts the overlay at the top right of the base image and sets the composite on the item. Each
-	 * call creates a new image, and nothing here disposes of it.
+	 * Puts the overlay at the top right of the base image and sets the composite on the item. Equal
+	 * composites share one image from the display's resource manager, which disposes it with the
+	 * display.
 	 */
 	public static void setStructViewTreeItemOverlay(TreeItem item,
 			Image baseImage, Image overlay) {
 		ImageDescriptor overDesc = ImageDescriptor.createFromImage(overlay);
 		DecorationOverlayIcon icon = new DecorationOverlayIcon(baseImage, overDesc,
 				IDecoration.TOP_RIGHT);
-		Image result = icon.createImage();
+		Image result = JFaceResources.getResources(item.getDisplay()).createImage(icon);
 		item.setImage(result);
 	}
 

@@ -1,6 +1,7 @@
 package org.welmevex.tools.diffmerge.ui.util;
 
 import com.google.common.collect.Maps;
+import com.google.common.io.Closeables;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,22 +58,30 @@ class ImageUtil {
 	 * Loads the internal images using the current class loader.
 	 */
 	void loadImagesByClassLoader() {
-		conflictImg = new Image(display,
+		conflictImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/overlay/conflict.gif"));
-		outChangeImg = new Image(display,
+		outChangeImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/overlay/outchg.gif"));
-		inChangeImg = new Image(display,
+		inChangeImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/overlay/inchg.gif"));
-		folderImg = new Image(display,
+		folderImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/DiffGroup.gif"));
 
-		diffModelImg = new Image(display,
+		diffModelImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/DiffModel.gif"));
-		diffGroupImg = new Image(display,
+		diffGroupImg = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/DiffGroup.gif"));
-		occOverlayImage = new Image(display,
+		occOverlayImage = createImage(
 				getImageAsStream("/org/welmevex/tools/diffmerge/icons/overlay/occurrence.gif"));
 
+	}
+
+	private Image createImage(InputStream stream) {
+		try {
+			return new Image(display, stream);
+		} finally {
+			Closeables.closeQuietly(stream);
+		}
 	}
 
 	private InputStream getImageAsStream(String imagePathAndName) {
@@ -123,7 +132,7 @@ class ImageUtil {
 		InputStream stream = getImageAsStream("/org/welmevex/tools/diffmerge/icons/ecore/"
 				+ className + ".gif");
 		if (stream != null) {
-			return new Image(display, stream);
+			return createImage(stream);
 		} else {
 			return null;
 		}
@@ -151,8 +160,8 @@ class ImageUtil {
 					// folder "/icons" and the class "Class" give "file:/icons/Class.gif".
 					imagePathURL = new URL(modelResourceIconsURL + className
 							+ ".gif");
-					// openStream throws IOException for a missing file, so the default-icon
-					// fallback below is skipped and null is returned.
+					// openStream throws IOException for a missing file, so the default icon is
+					// taken in the catch below.
 					imageStream = imagePathURL.openStream();
 				} else {
 					// check UI Config modelResourceIconPath is jar:
@@ -172,11 +181,12 @@ class ImageUtil {
 				imageStream = getImageAsStream("/org/welmevex/tools/diffmerge/icons/default_icon.gif");
 
 			}
-			classImage = new Image(display, imageStream);
+			classImage = createImage(imageStream);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			classImage = createImage(getImageAsStream("/org/welmevex/tools/diffmerge/icons/default_icon.gif"));
 		}
 		return classImage;
 	}
@@ -206,7 +216,7 @@ class ImageUtil {
 		if (stream == null) {
 			LOG.warn(String.format("No image with name %s found", iconName));
 		}
-		Image image = new Image(display, stream);
+		Image image = createImage(stream);
 		cachedImages.put(iconName, image);
 		return image;
 	}

@@ -81,20 +81,19 @@ public class PropertiesCach {
 	 */
 	public static Optional<PropertyElement> get(Object key) {
 		Optional<PropertyElement> optional;
-		// This check happens before the lock is taken, so the entry can be removed between this
-		// check and the get below; that case ends in the catch and yields absent.
-		if (propertyElementCach.containsKey(key)) {
-			lock.writeLock().lock();
-			try {
+		// The check and the get run under one lock, so no other cache access comes between them.
+		lock.writeLock().lock();
+		try {
+			if (propertyElementCach.containsKey(key)) {
 				// Optional.of throws on null, which the catch turns into absent.
 				optional = Optional.of(propertyElementCach.get(key));
-			} catch (Exception e) {
+			} else {
 				optional = Optional.absent();
-			} finally {
-				lock.writeLock().unlock();
 			}
-		} else {
+		} catch (Exception e) {
 			optional = Optional.absent();
+		} finally {
+			lock.writeLock().unlock();
 		}
 		return optional;
 	}
