@@ -89,8 +89,10 @@ public abstract class AbstractExternalRepository implements IExternalRepository 
 		// the lifetime of the process.
 		File tempFile = File.createTempFile("temp", ".welmevex");
 		tempFile.deleteOnExit();
-		// The stream is opened here and not closed in this method.
-		model.save(new FileOutputStream(tempFile), Collections.EMPTY_MAP);
+		// The stream is closed once the model is saved, also when saving throws.
+		try (FileOutputStream out = new FileOutputStream(tempFile)) {
+			model.save(out, Collections.EMPTY_MAP);
+		}
 		return tempFile;
 	}
 	public RepositoryDirEntry getInfo(URI uri) throws ExternalRepositoryException {

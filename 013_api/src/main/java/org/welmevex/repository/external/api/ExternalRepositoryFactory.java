@@ -169,9 +169,8 @@ public class ExternalRepositoryFactory {
 							}
 							catch (ExternalRepositoryConfigurationException exc)
 							{
-								// Configuration errors are rethrown unchecked, so they get past
-								// callers that catch only the declared checked exception.
-								throw new RuntimeException(exc);
+								// Configuration errors are rethrown as the declared checked exception.
+								throw exc;
 							}
 							createdRepositories.put(serviceRootURI, repo);
 						}

@@ -14,7 +14,7 @@ public class JaxWsParams implements Cloneable {
 	// MTOM
 	private boolean mtomEnabled = false;
 	/**
-	 * When null, ServerUtil chooses the SOAP 1.2 HTTP binding, with or without MTOM according to
+	 * When null or blank, ServerUtil chooses the SOAP 1.2 HTTP binding, with or without MTOM according to
 	 * mtomEnabled.
 	 */
 	private String bindingId = null;

@@ -65,7 +65,7 @@ public class ServerUtil {
 
 	private static String getBinding(JaxWsParams params) {
 		String result = params.getBindingId();
-		if (result == null) {
+		if (result == null || result.trim().isEmpty()) {
 			// An explicit binding ID wins, and MTOM only changes the default choice.
 			if (params.isMtomEnabled()) {
 				result = "http://www.w3.org/2003/05/soap/bindings/HTTP/?mtom=true";

@@ -93,7 +93,9 @@ public class JdkHttpPublisher implements EndpointPublisher {
         if (keyStoreFile != null && !keyStoreFile.isEmpty()) {
             KeyManagerFactory keyFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             KeyStore store = KeyStore.getInstance(KEY_STORE_TYPE_JKS);
-            store.load(new FileInputStream(keyStoreFile), keyPass.toCharArray());
+            try (FileInputStream in = new FileInputStream(keyStoreFile)) {
+                store.load(in, keyPass.toCharArray());
+            }
             keyFactory.init(store, keyPass.toCharArray());
             keyManagers = keyFactory.getKeyManagers();
         }
@@ -110,9 +112,9 @@ public class JdkHttpPublisher implements EndpointPublisher {
 
         HttpsConfigurator configurator = new HttpsConfigurator(ssl);
         InetAddress hostname = InetAddress.getByName(url.getHost());
-        int port = url.getPort();
-        // Binds to the host and port taken from the URL. A URL without an explicit port gives -1,
-        // which InetSocketAddress rejects with IllegalArgumentException.
+        int port = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
+        // Binds to the host and port taken from the URL; a URL without an explicit port binds the
+        // https default port 443.
         HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress(hostname, port), port);
         httpsServer.setHttpsConfigurator(configurator);
 

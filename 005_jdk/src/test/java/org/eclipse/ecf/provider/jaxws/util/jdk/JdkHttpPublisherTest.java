@@ -2,9 +2,11 @@ package org.eclipse.ecf.provider.jaxws.util.jdk;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assumptions.abort;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -97,6 +99,12 @@ public class JdkHttpPublisherTest {
 
 		System.setProperty("javax.net.ssl.keyStorePassword", PASSWORD);
 		assertEchoes(url);
+		// without a port the default 443 is bound, which needs a privileged user
+		try (ServerSocket socket = new ServerSocket(443)) {
+		} catch (IOException exc) {
+			abort("port 443 cannot be bound");
+		}
+		assertEchoes("https://127.0.0.1/other");
 	}
 
 	private void assertEchoes(String url) throws Exception {

@@ -54,9 +54,9 @@ public class Activator implements BundleActivator {
 		if (registration != null) {
 			registration.unregister();
 		}
-		// Only drops the reference; the connection and session the service holds are not closed
-		// here.
+		// Closes the connection and session the service holds, then drops the reference.
 		if (notificationService != null) {
+			notificationService.close();
 			notificationService = null;
 		}
 	}

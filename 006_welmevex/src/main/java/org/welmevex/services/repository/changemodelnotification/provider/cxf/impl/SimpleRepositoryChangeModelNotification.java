@@ -75,8 +75,8 @@ public class SimpleRepositoryChangeModelNotification implements RepositoryChange
     }
 
     /**
-     * MessageFormat is not thread-safe; these shared static formats are used without
-     * synchronisation by concurrent commitChangeModel calls.
+     * MessageFormat is not thread-safe; these shared static formats, like the single session, are
+     * used only inside the synchronized commitChangeModel.
      */
     private static final MessageFormat MSG_FORMAT = new MessageFormat(MSG_TEMPLATE);
 
@@ -95,7 +95,7 @@ public class SimpleRepositoryChangeModelNotification implements RepositoryChange
     private static final int BUFFER_SIZE = 16384;
 
     @Override
-    public void commitChangeModel(String messageID, String modelLocation, DataHandler changeModelContent) {
+    public synchronized void commitChangeModel(String messageID, String modelLocation, DataHandler changeModelContent) {
 
         // Two separate random UUIDs are used so that the MIME boundary and the attachment
         // Content-ID are different.
@@ -118,17 +118,20 @@ public class SimpleRepositoryChangeModelNotification implements RepositoryChange
 
             // Create a MessageProducer from the Session to the Topic
             MessageProducer producer = session.createProducer(notificationTopic);
-            BytesMessage jmsMessage = createMessage(msgUUID);
-            // Order matters: envelope part, raw attachment, then the closing boundary make up the
-            // multipart body.
-            jmsMessage.clearBody();
-            jmsMessage.writeBytes(msgBytes);
-            jmsMessage.writeBytes(attachmentBytes);
-            jmsMessage.writeBytes(mimeEndBytes);
+            try {
+                BytesMessage jmsMessage = createMessage(msgUUID);
+                // Order matters: envelope part, raw attachment, then the closing boundary make up the
+                // multipart body.
+                jmsMessage.clearBody();
+                jmsMessage.writeBytes(msgBytes);
+                jmsMessage.writeBytes(attachmentBytes);
+                jmsMessage.writeBytes(mimeEndBytes);
 
-            producer.send(jmsMessage);
-            // If send throws, close is skipped and the producer stays open on the session.
-            producer.close();
+                producer.send(jmsMessage);
+            } finally {
+                // Closed also when send throws, so no producer stays open on the session.
+                producer.close();
+            }
 
         } catch (JMSException exc) {
             // Checked failures are wrapped because the service interface declares none.
@@ -168,21 +171,21 @@ public class SimpleRepositoryChangeModelNotification implements RepositoryChange
     }
 
     private byte[] readBytes(DataHandler changeModelContent) throws IOException {
-        InputStream is = changeModelContent.getInputStream();
+        try (InputStream is = changeModelContent.getInputStream()) {
+            // available() is only used as a size hint for the buffer; reading goes on until end of
+            // stream, and the stream is closed afterwards.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream(is.available());
 
-        // available() is only used as a size hint for the buffer; reading goes on until end of
-        // stream. The stream is never closed here.
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream(is.available());
+            byte[] data = new byte[BUFFER_SIZE];
+            int readBytes;
+            while ((readBytes = is.read(data, 0, data.length)) != -1) {
+                buffer.write(data, 0, readBytes);
+            }
 
-        byte[] data = new byte[BUFFER_SIZE];
-        int readBytes;
-        while ((readBytes = is.read(data, 0, data.length)) != -1) {
-            buffer.write(data, 0, readBytes);
+            buffer.flush();
+
+            return buffer.toByteArray();
         }
-
-        buffer.flush();
-
-        return buffer.toByteArray();
     }
 
     public void close() throws JMSException {

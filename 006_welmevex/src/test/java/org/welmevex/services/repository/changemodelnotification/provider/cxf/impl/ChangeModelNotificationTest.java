@@ -1,8 +1,12 @@
 package org.welmevex.services.repository.changemodelnotification.provider.cxf.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -29,6 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 import org.welmevex.activemq.broker.WelmeVexMessageBroker;
+import org.welmevex.repositorychangemodelnotification.RepositoryChangeModelNotification;
 
 import config.ConfigFactory;
 import config.ConfigModel;
@@ -67,8 +72,21 @@ class ChangeModelNotificationTest {
 			MessageConsumer consumer = session.createConsumer(session.createTopic("RepositoryChangeModelNotification"));
 
 			Path content = Files.writeString(dir.resolve("change.xmi"), "<change a=\"1\"/>");
-			Activator.getDefault().getNotificationService().commitChangeModel("m<1>", "http://a/m.xmi",
-					new DataHandler(new FileDataSource(content.toFile())));
+			boolean[] closed = new boolean[1];
+			RepositoryChangeModelNotification service = Activator.getDefault().getNotificationService();
+			service.commitChangeModel("m<1>", "http://a/m.xmi", new DataHandler(new FileDataSource(content.toFile()) {
+				@Override
+				public InputStream getInputStream() throws IOException {
+					return new FilterInputStream(super.getInputStream()) {
+						@Override
+						public void close() throws IOException {
+							closed[0] = true;
+							super.close();
+						}
+					};
+				}
+			}));
+			assertTrue(closed[0]);
 
 			BytesMessage message = (BytesMessage) consumer.receive(10000);
 			byte[] body = new byte[(int) message.getBodyLength()];
@@ -85,6 +103,11 @@ class ChangeModelNotificationTest {
 			assertTrue(envelope.contains("href=\"cid:" + contentId.substring(1, contentId.length() - 1) + "\""), envelope);
 			assertEquals("<change a=\"1\"/>",
 					new String(attachment.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
+
+			// stop closes the service's session, so it sends no more
+			activator.stop(context);
+			assertThrows(RuntimeException.class, () -> service.commitChangeModel("m2", "http://a/m.xmi",
+					new DataHandler(new FileDataSource(content.toFile()))));
 		} finally {
 			connection.close();
 			activator.stop(context);

@@ -47,8 +47,8 @@ public class SimpleRepositoryNotification implements RepositoryNotification {
                     + "</soap:Envelope>";
 
     /**
-     * MessageFormat is not thread-safe; these shared instances, and the single Session, assume
-     * calls are not concurrent.
+     * MessageFormat is not thread-safe; these shared instances, and the single Session, are used
+     * only inside the synchronized notification methods.
      */
     private static final MessageFormat DELETE_MSG_FORMAT = new MessageFormat(DELETE_MSG_TEMPLATE);
 
@@ -98,7 +98,7 @@ public class SimpleRepositoryNotification implements RepositoryNotification {
     }
 
     @Override
-    public void createModel(String modelUri, String userName, String sessionID) {
+    public synchronized void createModel(String modelUri, String userName, String sessionID) {
         // Values are escaped before formatting so markup in a URI or user name cannot break the
         // envelope; a null argument renders as "null".
         final String msg = CREATE_MSG_FORMAT.format(new Object[]{escapeXml(modelUri), escapeXml(userName), escapeXml(sessionID)});
@@ -106,15 +106,17 @@ public class SimpleRepositoryNotification implements RepositoryNotification {
         // Encoded as UTF-8 to match the charset declared in the content-type property.
         final byte[] msgBytes = msg.getBytes(StandardCharsets.UTF_8);
         try {
-            // A new producer is created and closed per call; if send throws, the producer is not
-            // closed.
+            // A new producer is created and closed per call, also when send throws.
             final MessageProducer producer = session.createProducer(repositoryNotificationTopic);
-            final BytesMessage jmsMessage = createMessage("createModel");
-            // Clears the body so writeBytes starts from an empty buffer.
-            jmsMessage.clearBody();
-            jmsMessage.writeBytes(msgBytes);
-            producer.send(jmsMessage);
-            producer.close();
+            try {
+                final BytesMessage jmsMessage = createMessage("createModel");
+                // Clears the body so writeBytes starts from an empty buffer.
+                jmsMessage.clearBody();
+                jmsMessage.writeBytes(msgBytes);
+                producer.send(jmsMessage);
+            } finally {
+                producer.close();
+            }
         } catch (JMSException exc) {
             // The interface methods declare no checked exceptions, so JMS failures surface
             // unchecked to the caller.
@@ -123,35 +125,41 @@ public class SimpleRepositoryNotification implements RepositoryNotification {
     }
 
     @Override
-    public void deleteModel(String modelUri, String userName, String sessionID) {
+    public synchronized void deleteModel(String modelUri, String userName, String sessionID) {
         // Same sequence as createModel, with the deleteModel envelope and SOAP action.
         final String msg = DELETE_MSG_FORMAT.format(new Object[]{escapeXml(modelUri), escapeXml(userName), escapeXml(sessionID)});
         final byte[] msgBytes = msg.getBytes(StandardCharsets.UTF_8);
         try {
             final MessageProducer producer = session.createProducer(repositoryNotificationTopic);
-            final BytesMessage jmsMessage = createMessage("deleteModel");
-            jmsMessage.clearBody();
-            jmsMessage.writeBytes(msgBytes);
-            producer.send(jmsMessage);
-            producer.close();
+            try {
+                final BytesMessage jmsMessage = createMessage("deleteModel");
+                jmsMessage.clearBody();
+                jmsMessage.writeBytes(msgBytes);
+                producer.send(jmsMessage);
+            } finally {
+                producer.close();
+            }
         } catch (JMSException exc) {
             throw new RuntimeException(exc);
         }
     }
 
     @Override
-    public void updateModel(String modelUri, String userName, String sessionID) {
+    public synchronized void updateModel(String modelUri, String userName, String sessionID) {
         // Same sequence as createModel, with the updateModel envelope and SOAP action.
         final String msg = UPDATE_MSG_FORMAT.format(new Object[]{escapeXml(modelUri), escapeXml(userName), escapeXml(sessionID)});
 
         final byte[] msgBytes = msg.getBytes(StandardCharsets.UTF_8);
         try {
             final MessageProducer producer = session.createProducer(repositoryNotificationTopic);
-            final BytesMessage jmsMessage = createMessage("updateModel");
-            jmsMessage.clearBody();
-            jmsMessage.writeBytes(msgBytes);
-            producer.send(jmsMessage);
-            producer.close();
+            try {
+                final BytesMessage jmsMessage = createMessage("updateModel");
+                jmsMessage.clearBody();
+                jmsMessage.writeBytes(msgBytes);
+                producer.send(jmsMessage);
+            } finally {
+                producer.close();
+            }
         } catch (JMSException exc) {
             throw new RuntimeException(exc);
         }
