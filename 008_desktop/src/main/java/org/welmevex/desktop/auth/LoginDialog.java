@@ -172,6 +172,8 @@ public class LoginDialog extends TitleAreaDialog {
 		// No button is the default, so Return is handled only by the traverse listener and its
 		// completeness check.
 		okButton = createButton(parent, IDialogConstants.OK_ID, "OK", false);
+		// Both fields start empty, so OK starts disabled until checkComplete enables it.
+		okButton.setEnabled(false);
 		createButton(parent, IDialogConstants.CANCEL_ID, "Cancel", false);
 	}
 

@@ -93,7 +93,7 @@ public class CompareEditor extends EditorPart {
 			WelmeVexCoreLib.getRepositoryHelper().checkOutModelWithRevision(session, compareResource, editorInput.getRight().getRevision(),
 					Collections.EMPTY_MAP);
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 
 		DiffMergeUMLEngine umlModel = new DiffMergeUMLEngine();

@@ -9,6 +9,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -51,6 +52,7 @@ public class ModelEditor extends EditorPart {
 	private Composite revisionComposite;
 	private Font revFontPas;
 	private Font revFontAct;
+	private Color revBackground;
 	private Link selectedLink;
 	private Map<String, Link> links;
 	private ModelViewComposite compositeModel;
@@ -151,13 +153,16 @@ public class ModelEditor extends EditorPart {
 		
 		String currentRevision = remoteInput.getRevision();
 		
-		// Checkout failures are only printed, and the resource is still handed to the tree.
+		// A failed checkout is reported and leaves the tree empty.
 		try {
 			WelmeVexCoreLib.getRepositoryHelper().checkoutModelWithDependencies(
 					UserSessionHelper.getInstance().getSession(), resource, currentRevision, Collections.emptyMap());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getSite().getShell(), "Error", "Model could not be checked out: " + e.getMessage());
+			compositeModel.setModel(null);
+			return;
 		}
 		compositeModel.setModel(resource);
 	}
@@ -232,7 +237,8 @@ public class ModelEditor extends EditorPart {
 		revisionCompositeLayout.marginLeft = 10;
 		revisionComposite.setLayout(revisionCompositeLayout);
 		
-		revisionComposite.setBackground(new Color(revisionComposite.getDisplay(), 241, 241, 241));
+		revBackground = new Color(revisionComposite.getDisplay(), 241, 241, 241);
+		revisionComposite.setBackground(revBackground);
 
 		// 5:1
 		sashForm.setWeights(new int[] {5, 1});
@@ -320,5 +326,14 @@ public class ModelEditor extends EditorPart {
 		// The text field is null until createPartControl has run.
 		if (editorTextField != null)
 			editorTextField.setFocus();
+	}
+
+	@Override
+	public void dispose() {
+		if (revFontAct != null)
+			revFontAct.dispose();
+		if (revBackground != null)
+			revBackground.dispose();
+		super.dispose();
 	}
 }

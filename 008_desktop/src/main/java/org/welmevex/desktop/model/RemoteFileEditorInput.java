@@ -74,14 +74,12 @@ public class RemoteFileEditorInput implements IEditorInput {
 		if (fileDescriptor == null)
 			return FILE_CONTENT_NOT_AVAILABLE;
 		else {
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getInputStream()));
 	        StringBuilder stringBuilder = new StringBuilder();
 	        String line = null;
 	        
-	        try {
+	        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getInputStream()))) {
 				while ((line = bufferedReader.readLine()) != null)
 				    stringBuilder.append(line + "\n");
-				bufferedReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return FILE_CONTENT_NOT_AVAILABLE;
@@ -97,5 +95,10 @@ public class RemoteFileEditorInput implements IEditorInput {
         if (!(other instanceof RemoteFileEditorInput))
             return false;
         return getURI().toString().equals(((RemoteFileEditorInput)other).getURI().toString());
+	}
+
+	@Override
+	public int hashCode() {
+		return getURI().toString().hashCode();
 	}
 }

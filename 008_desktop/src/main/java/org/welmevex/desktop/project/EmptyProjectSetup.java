@@ -32,6 +32,8 @@ public class EmptyProjectSetup extends AbstractProjectSetup implements IProjectS
 		URI projectFolderURI = URI.createURI(projectFolder);
 		
 		File filesTempDir = null;
+		File tempFile = null;
+		boolean folderCreated = false;
 		try {
 			// An existing folder aborts creation with an error dialog; it is never reused.
 			boolean exists = repoHelper.exists(session, projectFolderURI, "-1");
@@ -52,6 +54,7 @@ public class EmptyProjectSetup extends AbstractProjectSetup implements IProjectS
 						.openError(shell, "Error",ERROR_MESSAGE+"Project folder could not be created");
 				return false;
 			}
+			folderCreated = true;
 			
 			File tempBaseDir = null;
 			try {
@@ -69,7 +72,7 @@ public class EmptyProjectSetup extends AbstractProjectSetup implements IProjectS
 						+ filesTempDir.getPath());
 			}
 				
-			File tempFile = File.createTempFile("temp", "project");
+			tempFile = File.createTempFile("temp", "project", filesTempDir);
 				
 			if (tempFile == null || !tempFile.isFile()
 					|| !(tempFile.canWrite())) {
@@ -77,23 +80,22 @@ public class EmptyProjectSetup extends AbstractProjectSetup implements IProjectS
 				
 			}
 			
-			FileWriter fstream = new FileWriter(tempFile);
-			BufferedWriter out = new BufferedWriter(fstream);
-			// The name goes into the XML unescaped. The wizard page accepts only names made of
-			// letters, digits, '_' and '.', which need no escaping.
-			out.write(new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
-					.append("<projectDescription>\n")
-					.append("<name>").append(projectName).append("</name>\n")
-					.append("<comment></comment>\n")
-					.append("<projects>\n")
-					.append("</projects>\n")
-					.append("<buildSpec>\n")
-					.append("</buildSpec>\n")
-					.append("<natures>\n")
-					.append("</natures>\n")
-					.append("</projectDescription>")
-					.toString());
-			out.close();
+			try (BufferedWriter out = new BufferedWriter(new FileWriter(tempFile))) {
+				// The name goes into the XML unescaped. The wizard page accepts only names made of
+				// letters, digits, '_' and '.', which need no escaping.
+				out.write(new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
+						.append("<projectDescription>\n")
+						.append("<name>").append(projectName).append("</name>\n")
+						.append("<comment></comment>\n")
+						.append("<projects>\n")
+						.append("</projects>\n")
+						.append("<buildSpec>\n")
+						.append("</buildSpec>\n")
+						.append("<natures>\n")
+						.append("</natures>\n")
+						.append("</projectDescription>")
+						.toString());
+			}
 
 			URI targetURI = URI.createURI(projectFolder).appendSegment(".project");
 			
@@ -102,8 +104,20 @@ public class EmptyProjectSetup extends AbstractProjectSetup implements IProjectS
 				
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The folder created above is removed again, so a retry does not find it.
+			if (folderCreated) {
+				try {
+					repoHelper.delete(session, projectFolderURI, "Project creation wizard");
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}
+			MessageDialog.openError(shell, "Error", ERROR_MESSAGE + e.getMessage());
 			return false;
 		} finally {
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 			if (filesTempDir != null && filesTempDir.exists()) {
 				// File.delete removes a directory only if it is empty.
 				filesTempDir.delete();	

@@ -51,7 +51,9 @@ public class DeleteRepositoryItemActionDelegate implements
 							UserSessionHelper.getInstance().getSession(),
 							URI.createURI(entry.getUri()), "TODO LOG MESSAGE");
 				} catch (Exception e) {
-					e.printStackTrace(); // TODO show some error dialog
+					e.printStackTrace();
+					MessageDialog.openError(shell, "Delete Repository Items",
+							"Repository item could not be deleted: " + entry.getUri() + " (" + e.getMessage() + ")");
 				}
 			}
 		}

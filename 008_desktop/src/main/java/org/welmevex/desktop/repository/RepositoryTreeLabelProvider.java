@@ -1,5 +1,8 @@
 package org.welmevex.desktop.repository;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
@@ -16,6 +19,9 @@ import org.welmevex.dosgi.repository.descriptor.RepositoryNodeKind;
 public class RepositoryTreeLabelProvider extends LabelProvider {
 
 	private Image folderImage;
+
+	// File images by descriptor, so rows of one file type share an image.
+	private final Map<ImageDescriptor, Image> fileImages = new HashMap<ImageDescriptor, Image>();
 
 	@Override
 	public String getText(Object obj) {
@@ -40,16 +46,27 @@ public class RepositoryTreeLabelProvider extends LabelProvider {
 				}
 				return folderImage;
 			} else {
-				// The editor registry picks the icon from the file name, and a new Image is
-				// created on each call.
+				// The editor registry picks the icon from the file name. Its Image is created on
+				// first use and then shared.
 				ImageDescriptor imageDescriptor = PlatformUI.getWorkbench()
 						.getEditorRegistry().getImageDescriptor(
 								dirEntry.getName());
-				return imageDescriptor.createImage();
+				return fileImages.computeIfAbsent(imageDescriptor, ImageDescriptor::createImage);
 			}
 		} else {
 			return null;
 		}
+	}
+
+	@Override
+	public void dispose() {
+		if (folderImage != null) {
+			folderImage.dispose();
+		}
+		for (Image image : fileImages.values()) {
+			image.dispose();
+		}
+		super.dispose();
 	}
 
 }

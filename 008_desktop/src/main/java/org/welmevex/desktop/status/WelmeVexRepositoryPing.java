@@ -15,7 +15,7 @@ public class WelmeVexRepositoryPing extends Thread {
 
 	private final long interval;
 
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	private IServicesHelper servicesHelper = null;
 

@@ -91,6 +91,9 @@ public class WelmeVexStatusLineContributionItem extends ContributionItem
 				if (canvas.isDisposed())
 					return;
 
+				// The previous icon is released before a new one replaces it.
+				statusImage.dispose();
+
 				if (WelmeVexDesktopUtil.getInstance().getStatus().isAvailable()) {
 					statusImage = Activator.getImageDescriptor(AV_ICON_PATH)
 							.createImage();
@@ -117,6 +120,13 @@ public class WelmeVexStatusLineContributionItem extends ContributionItem
 	@Override
 	public void update(Observable o, Object arg) {
 		updateControls();
+	}
+
+	@Override
+	public void dispose() {
+		if (statusImage != null)
+			statusImage.dispose();
+		super.dispose();
 	}
 
 }

@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.welmevex.core.lib.types.Status;
 import org.welmevex.dosgi.repository.descriptor.ServiceStatus;
@@ -32,7 +33,9 @@ public class WelmeVexStatusProvider extends Observable {
 
 	private String statusMessage;
 
-	private List<Observer> notifyEachObservers = new ArrayList<Observer>();
+	// Copy-on-write, since views add and remove observers on the UI thread while the ping thread
+	// notifies.
+	private List<Observer> notifyEachObservers = new CopyOnWriteArrayList<Observer>();
 
 	public boolean isAvailable() {
 		return available;
@@ -80,6 +83,12 @@ public class WelmeVexStatusProvider extends Observable {
 		super.addObserver(o);
 		if (!notifyAvChangeOnly)
 			notifyEachObservers.add(o);
+	}
+
+	@Override
+	public synchronized void deleteObserver(Observer o) {
+		super.deleteObserver(o);
+		notifyEachObservers.remove(o);
 	}
 
 	/**

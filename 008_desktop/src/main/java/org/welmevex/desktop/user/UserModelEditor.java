@@ -91,6 +91,8 @@ public class UserModelEditor extends EditorPart {
 	 * writes it; a combo selection alone does not.
 	 */
 	private IObservableValue selectedElementMaster;
+	private Font headlineFont;
+	private AdapterImpl modificationListener;
 
 	public UserModelEditor() {
 		super();
@@ -173,8 +175,13 @@ public class UserModelEditor extends EditorPart {
 			// master.
 			selectedElementMaster.setValue(forElement);
 			IEMFListProperty userGroupElements = EMFProperties.list(UserPackage.Literals.USER__USERGROUPS);
+			IObservableList oldLst = lst;
 			lst = userGroupElements.observeDetail(selectedElementMaster);
 			listViewerRight.setInput(lst);
+			// The previous list is disposed only after the table has moved to the new one.
+			if (oldLst != null) {
+				oldLst.dispose();
+			}
 			// The left filter reads the master, so a refresh is needed to recompute which groups
 			// are still available to this user.
 			listViewerLeft.refresh();
@@ -193,7 +200,7 @@ public class UserModelEditor extends EditorPart {
 		ctx = new EMFDataBindingContext();
 
 		FontData headlineFontData = new FontData("Segoe UI", 14, SWT.BOLD);
-		final Font headlineFont = new Font(parent.getDisplay(), headlineFontData);
+		headlineFont = new Font(parent.getDisplay(), headlineFontData);
 
 		Composite outerContainer = new Composite(parent, SWT.NONE);
 		outerContainer.setLayout(new FillLayout(SWT.HORIZONTAL));
@@ -289,7 +296,7 @@ public class UserModelEditor extends EditorPart {
 		final IWidgetValueProperty nameWidgetProperty = WidgetProperties.text(SWT.Modify);
 
 		// Any notification on the resource marks the editor dirty, whatever feature it concerns.
-		AdapterImpl modificationListener = new AdapterImpl() {
+		modificationListener = new AdapterImpl() {
 			@Override
 			public void notifyChanged(Notification notification) {
 				setDirty(true);
@@ -679,6 +686,17 @@ public class UserModelEditor extends EditorPart {
 
 	@Override
 	public void setFocus() {
+	}
+
+	@Override
+	public void dispose() {
+		if (modificationListener != null && modificationListener.getTarget() != null) {
+			modificationListener.getTarget().eAdapters().remove(modificationListener);
+		}
+		if (headlineFont != null) {
+			headlineFont.dispose();
+		}
+		super.dispose();
 	}
 	
 	/**

@@ -59,6 +59,11 @@ public class UserModelEditorInput implements IEditorInput {
 		return userModel.eResource().getURI().equals(((UserModelEditorInput) other).getUserModel().eResource().getURI());
 	}
 
+	@Override
+	public int hashCode() {
+		return userModel.eResource().getURI().hashCode();
+	}
+
 	public UserModel getUserModel() {
 		return userModel;
 	}

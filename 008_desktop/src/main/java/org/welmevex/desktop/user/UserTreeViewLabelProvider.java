@@ -1,5 +1,7 @@
 package org.welmevex.desktop.user;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.databinding.observable.map.IMapChangeListener;
@@ -8,6 +10,7 @@ import org.eclipse.core.databinding.observable.map.MapChangeEvent;
 import org.eclipse.jface.viewers.CellLabelProvider;
 import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.jface.viewers.ViewerCell;
+import org.eclipse.swt.graphics.Image;
 import org.welmevex.desktop.Activator;
 import org.welmevex.model.user.NamedElement;
 import org.welmevex.model.user.User;
@@ -32,7 +35,13 @@ public class UserTreeViewLabelProvider extends CellLabelProvider {
 		}
 	};
 
+	private final IObservableMap[] attributeMaps;
+
+	// One image per file name, shared by all cells and released in dispose.
+	private final Map<String, Image> images = new HashMap<String, Image>();
+
 	public UserTreeViewLabelProvider(final IObservableMap... attributeMaps) {
+		this.attributeMaps = attributeMaps;
 		for (final IObservableMap attributeMap : attributeMaps) {
 			attributeMap.addMapChangeListener(mapChangeListener);
 		}
@@ -60,8 +69,19 @@ public class UserTreeViewLabelProvider extends CellLabelProvider {
 		
 		if(imageName != null) {
 			// Image paths are relative to the plugin's icons folder.
-			cell.setImage(Activator.getImageDescriptor("icons/" + imageName).createImage());
+			cell.setImage(images.computeIfAbsent(imageName, name -> Activator.getImageDescriptor("icons/" + name).createImage()));
 		}
+	}
+
+	@Override
+	public void dispose() {
+		for (final IObservableMap attributeMap : attributeMaps) {
+			attributeMap.removeMapChangeListener(mapChangeListener);
+		}
+		for (final Image image : images.values()) {
+			image.dispose();
+		}
+		super.dispose();
 	}
 
 }

@@ -46,4 +46,15 @@ public class UsersTreeLabelProvider extends LabelProvider {
 		}
 		return null;
 	}
+
+	@Override
+	public void dispose() {
+		if (userGroupImage != null) {
+			userGroupImage.dispose();
+		}
+		if (userImage != null) {
+			userImage.dispose();
+		}
+		super.dispose();
+	}
 }

@@ -157,6 +157,12 @@ public class UsersView extends ViewPart implements Observer {
    public void setFocus() {
       // do nothing
    }
+
+   @Override
+   public void dispose() {
+      WelmeVexDesktopUtil.getInstance().getStatus().deleteObserver(this);
+      super.dispose();
+   }
    
    @Override
    public void update(Observable observable, Object data) {
@@ -171,6 +177,10 @@ public class UsersView extends ViewPart implements Observer {
       shell.getDisplay().asyncExec(new Runnable() {
          
          public void run() {
+            // The view may have been closed while its shell stays open.
+            if (usersViewer.getControl().isDisposed()) {
+               return;
+            }
             // Resets the input in case the provider now returns a different model instance, not
             // just changed contents.
             usersViewer.setInput(UserModelProvider.getUserModel());

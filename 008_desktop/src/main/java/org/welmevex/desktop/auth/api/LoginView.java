@@ -33,7 +33,7 @@ public class LoginView extends ViewPart implements Observer {
 
 	private static final String DEFAULT_USERNAME_VALUE = "username";
 	private static final String DEFAULT_PASSWORD_VALUE = "password";
-	private static Color BG_COLOR = null;
+	private Color BG_COLOR = null;
 
 	private Button loginButton;
 	private Text passwordInput;
@@ -56,7 +56,7 @@ public class LoginView extends ViewPart implements Observer {
 		parent.setLayout(new GridLayout(1, false));
 
 		mainComposite = new Composite(parent, SWT.NONE);
-		mainComposite.setBackground(LoginView.BG_COLOR);
+		mainComposite.setBackground(BG_COLOR);
 		GridLayout mainCompositeLayout = new GridLayout();
 		mainCompositeLayout.horizontalSpacing = 0;
 		mainCompositeLayout.marginWidth = 0;
@@ -75,9 +75,18 @@ public class LoginView extends ViewPart implements Observer {
 	public void setFocus() {
 	}
 
+	@Override
+	public void dispose() {
+		WelmeVexDesktopUtil.getInstance().getStatus().deleteObserver(this);
+		if (BG_COLOR != null) {
+			BG_COLOR.dispose();
+		}
+		super.dispose();
+	}
+
 	private void updateControls() {
 		
-		if( parent == null )
+		if( parent == null || parent.isDisposed() )
 			return;
 		
 	    final Display display = parent.getDisplay();
@@ -284,6 +293,7 @@ public class LoginView extends ViewPart implements Observer {
 
 			} else {				
 				showLoginErrorMessage();
+				loginButton.setEnabled(true);
 			}
 		} catch (Exception e) {			
 			showLoginErrorMessage();

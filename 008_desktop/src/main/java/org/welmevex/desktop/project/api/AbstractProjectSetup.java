@@ -43,15 +43,14 @@ protected void checkoutRepositoryItemToTempFolder(RepositoryDirEntry item,
 				// Ignore check-out exceptions
 				return;
 			}
-			OutputStream out = new FileOutputStream(f);
-			byte buf[] = new byte[1024];
-			int len;
-			// The loop ends when read returns -1 at end of stream, and also on a zero-length read.
-			while ((len = iStream.read(buf)) > 0)
-				out.write(buf, 0, len);
-			out.flush();
-			out.close();
-			iStream.close();
+			try (InputStream in = iStream; OutputStream out = new FileOutputStream(f)) {
+				byte buf[] = new byte[1024];
+				int len;
+				// The loop ends when read returns -1 at end of stream, and also on a zero-length read.
+				while ((len = in.read(buf)) > 0)
+					out.write(buf, 0, len);
+				out.flush();
+			}
 		} else {
 			File tempDir = resolveInsideDir(dir, item.getName());
 			if (!tempDir.exists()) {

@@ -158,6 +158,12 @@ public class RepositoriesView extends ViewPart implements Observer {
 
 	}
 
+	@Override
+	public void dispose() {
+		WelmeVexDesktopUtil.getInstance().getStatus().deleteObserver(this);
+		super.dispose();
+	}
+
 	public void update(Observable arg0, Object arg1) {
 		// Called from the ping thread as well as the UI. Shell is null before createPartControl
 		// and disposed after closing, so nothing is scheduled then.
@@ -170,6 +176,10 @@ public class RepositoriesView extends ViewPart implements Observer {
 		shell.getDisplay().asyncExec(new Runnable() {
 			@Override
 			public void run() {
+				// The view may have been closed while its shell stays open.
+				if (repositoryViewer.getControl().isDisposed()) {
+					return;
+				}
 				// The root is fetched again so a new or ended session is reflected.
 				repositoryViewer.setInput(createRepositoryRoot());
 				repositoryViewer.refresh();

@@ -149,8 +149,9 @@ public class StatusView extends ViewPart implements Observer {
 		servicesTableViewer.getControl().setLayoutData(tableViewerLData);
 		
 		// Registered only after every widget exists, because update() writes to the labels and the
-		// table.
-		WelmeVexDesktopUtil.getInstance().getStatus().addObserver(this, true);
+		// table. Every change is observed, since a new status can change location and services
+		// without an availability flip.
+		WelmeVexDesktopUtil.getInstance().getStatus().addObserver(this, false);
 		update(null, null);
 	}
 	
@@ -163,10 +164,15 @@ public class StatusView extends ViewPart implements Observer {
 
 		private int index;
 
+		private Image monImage;
+
 		public void addListener(final ILabelProviderListener listener) {
 		}
 
 		public void dispose() {
+			if (monImage != null) {
+				monImage.dispose();
+			}
 		}
 
 		public boolean isLabelProperty(final Object element, final String property) {
@@ -178,7 +184,11 @@ public class StatusView extends ViewPart implements Observer {
 
 		public Image getColumnImage(final Object element, final int columnIndex) {
 			if (columnIndex == 1) {
-				return Activator.getImageDescriptor(MON_ICON_PATH).createImage();
+				// Created once and shared by every row until the provider is disposed.
+				if (monImage == null) {
+					monImage = Activator.getImageDescriptor(MON_ICON_PATH).createImage();
+				}
+				return monImage;
 			}
 			return null;
 		}
@@ -243,6 +253,12 @@ public class StatusView extends ViewPart implements Observer {
 	}
 
 	@Override
+	public void dispose() {
+		WelmeVexDesktopUtil.getInstance().getStatus().deleteObserver(this);
+		super.dispose();
+	}
+
+	@Override
 	public void update(Observable o, Object arg) {
 		// A notification can arrive before createPartControl has run or after the view is
 		// disposed; both are ignored.
@@ -255,6 +271,10 @@ public class StatusView extends ViewPart implements Observer {
 		parent.getDisplay().syncExec(new Runnable() {
 			@Override
 			public void run() {
+				// The view may have been closed while this waited for the UI thread.
+				if (parent.isDisposed()) {
+					return;
+				}
 				WelmeVexStatusProvider status = WelmeVexDesktopUtil.getInstance().getStatus();
 
 				String dateString = null;
