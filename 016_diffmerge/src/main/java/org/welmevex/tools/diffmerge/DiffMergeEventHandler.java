@@ -102,8 +102,7 @@ class DiffMergeEventHandler {
 	@Handler
 	public void shutDownEventHandler(final ShutDownEvent event) {
 		final WelmeVexEventBus eventBus = diffMerge.getEventBus();
-		// Passes the whole handler collection as a single argument rather than each handler in
-		// turn.
+		// The collection overload unregisters each handler in turn.
 		eventBus.unregister(diffMerge.getAllEventHandlers());
 	}
 }
