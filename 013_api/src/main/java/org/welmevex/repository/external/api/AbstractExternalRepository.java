@@ -77,7 +77,7 @@ public abstract class AbstractExternalRepository implements IExternalRepository 
 
 		// toString is called on the stored value, so a key set to null throws NullPointerException
 		// rather than the configuration exception.
-		return (String) getConfigurationProperty(name).toString();
+		return getConfigurationProperty(name).toString();
 
 	}
 
