@@ -43,11 +43,11 @@ public class ResourceHandler extends AbstractHandler<String, Resource> {
     protected Resource checkOutObject(String v) throws Exception {
         // A new resource set per call, so repeated checkouts of one URI return separate resource
         // instances.
-        ResourceSet resultSet = new ResourceSetImpl();
+        ResourceSet resourceSet = new ResourceSetImpl();
         // Any fragment is dropped because a whole resource, not an object within it, is what gets
         // checked out.
         URI uri = URI.createURI(v).trimFragment();
-        Resource result = resultSet.createResource(uri);
+        Resource result = resourceSet.createResource(uri);
         repositoryHelper.checkOutModel(Activator.getInstance().getSession(),
                                        result,
                                        Collections.EMPTY_MAP);
