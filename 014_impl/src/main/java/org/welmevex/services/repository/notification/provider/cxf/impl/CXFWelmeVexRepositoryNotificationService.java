@@ -19,8 +19,7 @@ public class CXFWelmeVexRepositoryNotificationService extends RepositoryNotifica
      * hosts.
      */
     private static String getCurrentDateAsString() {
-        final DateFormat df = DateFormat.getDateTimeInstance();
-        return df.format(new Date());
+        return DateFormat.getDateTimeInstance().format(new Date());
 
     }
     
@@ -30,16 +29,16 @@ public class CXFWelmeVexRepositoryNotificationService extends RepositoryNotifica
      */
     @Override
     public void createModel(String modelUri, String userName, String sessionID) {
-        System.out.println(new StringBuilder("Created: ").append(modelUri).append(" [").append(userName).append(", ").append(getCurrentDateAsString()).append("]").toString());
+        System.out.println("Created: " + modelUri + " [" + userName + ", " + getCurrentDateAsString() + "]");
     }
 
     @Override
     public void deleteModel(String modelUri, String userName, String sessionID) {
-        System.out.println(new StringBuilder("Deleted: ").append(modelUri).append(" [").append(userName).append(", ").append(getCurrentDateAsString()).append("]").toString());
+        System.out.println("Deleted: " + modelUri + " [" + userName + ", " + getCurrentDateAsString() + "]");
     }
 
     @Override
     public void updateModel(String modelUri, String userName, String sessionID) {
-        System.out.println(new StringBuilder("Updated: ").append(modelUri).append(" [").append(userName).append(", ").append(getCurrentDateAsString()).append("]").toString());
+        System.out.println("Updated: " + modelUri + " [" + userName + ", " + getCurrentDateAsString() + "]");
     }
 }

@@ -189,7 +189,7 @@ public class SimpleRepositoryNotification implements RepositoryNotification {
         jmsMessage.setStringProperty(PROPERTY_BINDING_VERSION, "1.0");
         jmsMessage.setStringProperty(PROPERTY_REQUESTED_URI, "jms:topic:" + TOPIC_NAME);
         jmsMessage.setStringProperty(PROPERTY_CONTENT_TYPE, "text/xml; charset=UTF-8");
-        jmsMessage.setStringProperty(PROPERTY_SOAP_ACTION, new StringBuilder("\"http://www.welmevex.org/RepositoryNotification/").append(actionName).append("\"").toString());
+        jmsMessage.setStringProperty(PROPERTY_SOAP_ACTION, "\"http://www.welmevex.org/RepositoryNotification/" + actionName + "\"");
         return jmsMessage;
     }
 
