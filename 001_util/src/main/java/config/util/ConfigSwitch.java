@@ -72,21 +72,21 @@ public class ConfigSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case ConfigPackage.CONFIG_MODEL: {
 				ConfigModel configModel = (ConfigModel)theEObject;
 				T result = caseConfigModel(configModel);
 				if (result == null) result = caseNamedElement(configModel);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ConfigPackage.LOCATION: {
 				Location location = (Location)theEObject;
 				T result = caseLocation(location);
 				if (result == null) result = caseNamedElement(location);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ConfigPackage.EXTERNAL_LOCATION: {
 				ExternalLocation externalLocation = (ExternalLocation)theEObject;
 				T result = caseExternalLocation(externalLocation);
 				if (result == null) result = caseLocation(externalLocation);
@@ -94,19 +94,19 @@ public class ConfigSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ConfigPackage.LOCATION_PROPERTY: {
 				LocationProperty locationProperty = (LocationProperty)theEObject;
 				T result = caseLocationProperty(locationProperty);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ConfigPackage.NAMED_ELEMENT: {
 				NamedElement namedElement = (NamedElement)theEObject;
 				T result = caseNamedElement(namedElement);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case ConfigPackage.FILTER: {
 				Filter filter = (Filter)theEObject;
 				T result = caseFilter(filter);
 				if (result == null) result = defaultCase(theEObject);
