@@ -37,7 +37,7 @@ public class DiffMergeImpl implements IDiffMerge {
 	private final Comparer comparer;
 	private final WelmeVexEventBus eventBus;
 	private final MergerImpl merger;
-	private CompareConfig comnpareConfig;
+	private CompareConfig compareConfig;
 	private final MergeConfig mergeConfig;
 	private final DiffMergeEventHandler eventHandler;
 	private final DiffMergeFilterImpl filter;
@@ -94,7 +94,7 @@ public class DiffMergeImpl implements IDiffMerge {
 		DiffModel model;
 
 		if (origin.isPresent()) {
-			model = comparer.comparerThreeWay(left, origin.get(), right);
+			model = comparer.compareThreeWay(left, origin.get(), right);
 
 		} else {
 			model = comparer.compareTwoWay(left, right);
@@ -148,12 +148,12 @@ public class DiffMergeImpl implements IDiffMerge {
 
 	@Override
 	public CompareConfig getCompareConfig() {
-		return comnpareConfig;
+		return compareConfig;
 	}
 
 	@Override
 	public void setDiffMergeConfig(final CompareConfig config) {
-		this.comnpareConfig = config;
+		this.compareConfig = config;
 	}
 
 	@Override

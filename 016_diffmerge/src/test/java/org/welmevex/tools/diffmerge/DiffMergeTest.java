@@ -187,9 +187,9 @@ class DiffMergeTest {
 		assertEquals(List.of("Add books Left", "Add related Left", "Remove books Left"), summary(diffMerge.compare(m[0], m[1])));
 		filter.clear().ignoreAllReferences(true).update();
 		assertEquals(List.of("Add tags Left", "Change name Left"), summary(diffMerge.compare(m[0], m[1])));
-		filter.clear().ignorAllBut(NAME).update();
+		filter.clear().ignoreAllBut(NAME).update();
 		assertEquals(List.of("Change name Left"), summary(diffMerge.compare(m[0], m[1])));
-		filter.clear().ignoreAllButNames("name").ignoreAttriubtes(TAGS).update();
+		filter.clear().ignoreAllButNames("name").ignoreAttributes(TAGS).update();
 		assertEquals(List.of("Add books Left", "Add related Left", "Remove books Left"), summary(diffMerge.compare(m[0], m[1])));
 		filter.clear().update();
 		assertEquals(5, summary(diffMerge.compare(m[0], m[1])).size());

@@ -41,7 +41,7 @@ public class Comparer implements EventBusParticipant {
 		this.comparatorBuilder = new ComparatorBuilder(matcher, inspectors);
 	}
 
-	public DiffModel comparerThreeWay(final Notifier left, final Notifier origin, final Notifier right) {
+	public DiffModel compareThreeWay(final Notifier left, final Notifier origin, final Notifier right) {
 		
 		// EMFCompare takes the origin last, after left and right, unlike this method's parameter
 		// order.

@@ -127,7 +127,7 @@ class DiffModelDiffEngine extends DefaultDiffEngine implements
 		this.whiteList.clear();
 		this.featureNames.clear();
 		this.attributes.addAll(Arrays.asList(event.getAttribute()));
-		this.references.addAll(Arrays.asList(event.getRefernces()));
+		this.references.addAll(Arrays.asList(event.getReferences()));
 		this.whiteList.addAll(Arrays.asList(event.getWhiteList()));
 		this.featureNames.addAll(Arrays.asList(event.getFeatureNames()));
 		this.ignoreOrder = event.isIgnoreOrder();

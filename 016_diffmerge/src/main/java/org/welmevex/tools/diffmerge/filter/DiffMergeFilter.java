@@ -14,7 +14,7 @@ public interface DiffMergeFilter extends Config {
 	
 	DiffMergeFilter ignoreOrderingChanges(boolean value);
 	
-	DiffMergeFilter ignoreAttriubtes(EAttribute... attributes);
+	DiffMergeFilter ignoreAttributes(EAttribute... attributes);
 
 	DiffMergeFilter ignoreAllAttributes(boolean value);
 
@@ -27,7 +27,7 @@ public interface DiffMergeFilter extends Config {
 	 * Features passed here are added to a white list; repeated calls accumulate rather than
 	 * replace.
 	 */
-	DiffMergeFilter ignorAllBut(EStructuralFeature... features);
+	DiffMergeFilter ignoreAllBut(EStructuralFeature... features);
 	
 	
 	DiffMergeFilter ignoreAllByName(String... featureNames);

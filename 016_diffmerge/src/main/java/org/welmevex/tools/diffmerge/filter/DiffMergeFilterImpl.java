@@ -57,7 +57,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 	}
 
 	@Override
-	public DiffMergeFilter ignoreAttriubtes(EAttribute... attributes) {
+	public DiffMergeFilter ignoreAttributes(EAttribute... attributes) {
 		// Replaces any earlier attribute array instead of appending to it; the caller's array is
 		// stored as given.
 		filterAllButSingleElements = false;
@@ -88,7 +88,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 	}
 
 	@Override
-	public DiffMergeFilter ignorAllBut(EStructuralFeature... features) {
+	public DiffMergeFilter ignoreAllBut(EStructuralFeature... features) {
 		whiteList.addAll(Arrays.asList(features));
 		return this;
 	}

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 public class DiffMergeFilterUpdateEvent {
 
 	private final EAttribute[] attribute;
-	private final EReference[] refernces;
+	private final EReference[] references;
 	private final EStructuralFeature[] whiteList;
 	private final String[] names;
 	private final boolean order;
@@ -24,11 +24,11 @@ public class DiffMergeFilterUpdateEvent {
 	/**
 	 * All array arguments must be non-null, empty being allowed; null raises NullPointerException.
 	 */
-	public DiffMergeFilterUpdateEvent(EAttribute[] attributes, EReference[] refenrences, String[] names,
+	public DiffMergeFilterUpdateEvent(EAttribute[] attributes, EReference[] references, String[] names,
 			EStructuralFeature[] whiteList, boolean ignoreOrder, boolean filterSingleElement,
 			boolean ignoreAllAttributes, boolean ignoreAllReferences) {
 		this.attribute = Preconditions.checkNotNull(attributes);
-		this.refernces = Preconditions.checkNotNull(refenrences);
+		this.references = Preconditions.checkNotNull(references);
 		this.whiteList = Preconditions.checkNotNull(whiteList);
 		this.names = Preconditions.checkNotNull(names);
 		this.order = ignoreOrder;
@@ -49,8 +49,8 @@ public class DiffMergeFilterUpdateEvent {
 		return attribute;
 	}
 
-	public EReference[] getRefernces() {
-		return refernces;
+	public EReference[] getReferences() {
+		return references;
 	}
 
 	public EStructuralFeature[] getWhiteList() {

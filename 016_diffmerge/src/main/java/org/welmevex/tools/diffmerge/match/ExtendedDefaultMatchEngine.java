@@ -14,12 +14,12 @@ public class ExtendedDefaultMatchEngine extends DefaultMatchEngine {
 	 * Held separately because the superclass obtains its resource matcher through
 	 * createResourceMatcher.
 	 */
-	private final IResourceMatcher matcher;
+	private final IResourceMatcher resourceMatcher;
 
 	public ExtendedDefaultMatchEngine(IResourceMatcher resourceMatcher, IEObjectMatcher matcher,
 			IComparisonFactory comparisonFactory) {
 		super(matcher, comparisonFactory);
-		this.matcher = resourceMatcher;
+		this.resourceMatcher = resourceMatcher;
 
 	}
 
@@ -28,7 +28,7 @@ public class ExtendedDefaultMatchEngine extends DefaultMatchEngine {
 	 */
 	@Override
 	protected IResourceMatcher createResourceMatcher() {
-		return matcher;
+		return resourceMatcher;
 	}
 
 }

@@ -28,7 +28,7 @@ public class MatcherBuilder {
 	 */
 	private MatchEngineFactoryProvider getProvider() {
 		if (provider == null) {
-			provider = new DefaultMatchengineFactoryProvider();
+			provider = new DefaultMatchEngineFactoryProvider();
 		}
 		return provider;
 	}

@@ -91,7 +91,7 @@ class MatcherImpl implements Matcher {
 	 * Modes other than ID and STRUCTURE leave the current identifier setting unchanged.
 	 */
 	@Handler
-	public void diffMergeConfifgUpdateEventHandler(DiffMergeConfigUpdateEvent event) {
+	public void diffMergeConfigUpdateEventHandler(DiffMergeConfigUpdateEvent event) {
 		switch (event.getMode()) {
 		case ID:
 			objectIdentifier = UseIdentifiers.WHEN_AVAILABLE;

@@ -52,14 +52,14 @@ class NonConflictMerger extends BasicMerger {
 		for (DiffModelElement node : allSubElements) {
 			// Of the merged element's subtree, a node is kept only if it shares at least one
 			// conflict with the element; every other node in it gets detached and merged.
-			if( node.getConflictingElements().isEmpty() || !nodeContainesConflicts( node, conflicts ) ){
+			if( node.getConflictingElements().isEmpty() || !nodeContainsConflicts( node, conflicts ) ){
 				result.add(node);
 			}
 		}
 		return result;
 	}
 	
-	private boolean nodeContainesConflicts( DiffModelElement node, DiffCollection<DiffElement> conflicts ){
+	private boolean nodeContainsConflicts( DiffModelElement node, DiffCollection<DiffElement> conflicts ){
 		DiffCollection<DiffElement> nodesConflicts = node.getConflictingElements();
 		if( nodesConflicts.isEmpty() ){
 			return false;

@@ -38,7 +38,7 @@ public abstract class AbstractDiffElement implements DiffElement {
 
 	private final AbstractMerger merger;
 
-	private final Monitor montior;
+	private final Monitor monitor;
 
 	private final DiffModelElement parent;
 
@@ -49,7 +49,7 @@ public abstract class AbstractDiffElement implements DiffElement {
 	protected AbstractDiffElement(DiffModelElement parent, Diff diff, AbstractMerger merger, Monitor monitor) {
 		this.diff = diff;
 		this.match = diff.getMatch();
-		this.montior = monitor;
+		this.monitor = monitor;
 		this.merger = setMerger(merger);
 		this.parent = parent;
 	}
@@ -210,7 +210,7 @@ public abstract class AbstractDiffElement implements DiffElement {
 	}
 
 	public Monitor getMonitor() {
-		return montior;
+		return monitor;
 	}
 
 	boolean addLeaf(DiffElement leaf) {
@@ -255,7 +255,7 @@ public abstract class AbstractDiffElement implements DiffElement {
 	@Override
 	public int hashCode() {
 		return Objects.hashCode(this.diff.hashCode(), this.match.hashCode(), this.merger.hashCode(),
-				this.montior.hashCode(), this.parent.hashCode());
+				this.monitor.hashCode(), this.parent.hashCode());
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import org.eclipse.emf.compare.match.resource.StrategyResourceMatcher;
  * Supplies match engine factories that use the configured resource matcher, or a new
  * StrategyResourceMatcher when none is set.
  */
-public class DefaultMatchengineFactoryProvider implements MatchEngineFactoryProvider {
+public class DefaultMatchEngineFactoryProvider implements MatchEngineFactoryProvider {
 	
-	private IResourceMatcher matcher;
+	private IResourceMatcher resourceMatcher;
 
 	public void setResourceMatcher(IResourceMatcher matcher) {
-		this.matcher = matcher;
+		this.resourceMatcher = matcher;
 	}
 	
 	@Override
@@ -29,8 +29,8 @@ public class DefaultMatchengineFactoryProvider implements MatchEngineFactoryProv
 	 * A fresh StrategyResourceMatcher is created on every call while no matcher has been set.
 	 */
 	private IResourceMatcher getResourceMatcher() {
-		if(matcher != null){
-			return matcher;
+		if(resourceMatcher != null){
+			return resourceMatcher;
 		}
 		return new StrategyResourceMatcher();
 	}
