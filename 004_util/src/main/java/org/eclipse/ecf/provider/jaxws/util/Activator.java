@@ -38,7 +38,7 @@ public class Activator implements BundleActivator {
 		if (Activator.INSTANCE == null) {
 			return DefaultPublisher.getInstance();
 		} else {
-			EndpointPublisher result = (EndpointPublisher) Activator.INSTANCE.tracker.getService();
+			EndpointPublisher result = Activator.INSTANCE.tracker.getService();
 			if (result == null) {
 				result = DefaultPublisher.getInstance();
 			}
