@@ -66,9 +66,9 @@ public class JaxWsContainer extends AbstractClientContainer {
             	.setWsdlServiceNs(getParameterValue(parameters, "wsdl.service.ns")) //$NON-NLS-1$
             	.setWsdlPortName(getParameterValue(parameters, "wsdl.port.name")) //$NON-NLS-1$
             	.setBindingId(getParameterValue(parameters, "binding")) //$NON-NLS-1$
-            	.setMtomEnabled(getParameterValue(parameters, "mtom.enabled", Boolean.class, Boolean.valueOf(true))) //$NON-NLS-1$
-            	.setRequestTimeout(getParameterValue(parameters,  "request.timeout", Integer.class, Integer.valueOf(defaultTimeout))) //$NON-NLS-1$
-            	.setConnectTimeout(getParameterValue(parameters,  "connect.timeout", Integer.class, Integer.valueOf(defaultTimeout))); //$NON-NLS-1$
+            	.setMtomEnabled(getParameterValue(parameters, "mtom.enabled", Boolean.class, true)) //$NON-NLS-1$
+            	.setRequestTimeout(getParameterValue(parameters,  "request.timeout", Integer.class, defaultTimeout)) //$NON-NLS-1$
+            	.setConnectTimeout(getParameterValue(parameters,  "connect.timeout", Integer.class, defaultTimeout)); //$NON-NLS-1$
             return new JaxWsContainer(id, params);
         }
         
@@ -81,7 +81,7 @@ public class JaxWsContainer extends AbstractClientContainer {
 
         protected <T> URIID getIDParameterValue(Map<String, ?> parameters, String key, String def) {
             JaxWsNamespace namespace = JaxWsNamespace.getInstance();
-            return (URIID) namespace.createInstance(new Object[] {getParameterValue(parameters, key, String.class, def)});
+            return namespace.createInstance(new Object[] {getParameterValue(parameters, key, String.class, def)});
         }
 
         /*
