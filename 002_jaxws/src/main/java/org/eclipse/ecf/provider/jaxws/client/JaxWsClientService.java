@@ -39,8 +39,7 @@ public class JaxWsClientService extends AbstractClientService {
 		// This can be null when no given interface carries @WebService; the null is passed on as
 		// it is.
 		Class<?> interfaceClass = getEndpointInterface(interfaces);
-		Object port = ClientUtil.getEndpointReference(interfaceClass, params);
-		return port;
+		return ClientUtil.getEndpointReference(interfaceClass, params);
 	}
 
 	// Returns the first interface annotated with @WebService, or null if none is

@@ -77,9 +77,7 @@ public class JaxWsRemoteService implements IRemoteServiceRegistration {
 		if (properties == null) {
 			return new String[0];
 		}
-		@SuppressWarnings("unchecked")
-		Enumeration<Object> keys = (Enumeration<Object>) properties
-				.keys();
+		Enumeration<?> keys = properties.keys();
 		// Non-String keys are dropped, so the result holds only String keys.
 		return keepStrings(Collections.list(keys)).toArray(
 				new String[0]);
