@@ -61,9 +61,9 @@ public class Instantiator extends RemoteServiceContainerInstantiator {
 			.setWsdlServiceNs(getParameterValue(parameters, SERVER_WSDL_SERVICE_NAMESPACE_PARAMETER))
 			.setWsdlPortName(getParameterValue(parameters,	SERVER_WSDL_PORT_NAME_PARAMETER))
 			.setBindingId(getParameterValue(parameters, SERVER_BINDING_PARAMETER))
-			.setMtomEnabled((Boolean) getParameterValue(parameters,	SERVER_MTOM_ENABLED_PARAMETER, Boolean.class, true))
-			.setRequestTimeout((Integer) getParameterValue(parameters, SERVER_REQUEST_TIMEOUT_PARAMETER, Integer.class, defaultTimeout))
-			.setConnectTimeout((Integer) getParameterValue(parameters, SERVER_CONNECT_TIMEOUT_PARAMETER, Integer.class, defaultTimeout));
+			.setMtomEnabled(getParameterValue(parameters,	SERVER_MTOM_ENABLED_PARAMETER, Boolean.class, true))
+			.setRequestTimeout(getParameterValue(parameters, SERVER_REQUEST_TIMEOUT_PARAMETER, Integer.class, defaultTimeout))
+			.setConnectTimeout(getParameterValue(parameters, SERVER_CONNECT_TIMEOUT_PARAMETER, Integer.class, defaultTimeout));
 
 		return new JaxWsContainer(id, cxfParams);
 	}
