@@ -39,7 +39,7 @@ public class JdkHttpPublisher implements EndpointPublisher {
     private static final String KEY_STORE_TYPE_JKS = "JKS";
     private static final String KEY_STORE_PROPERTY = "javax.net.ssl.keyStore";
     private static final String KEY_STORE_PSWD_PROPERTY = "javax.net.ssl.keyStorePassword";
-    private static final Object HTTPS = "https";
+    private static final String HTTPS = "https";
 
    
     @Override
@@ -118,7 +118,7 @@ public class JdkHttpPublisher implements EndpointPublisher {
         HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress(hostname, port), port);
         httpsServer.setHttpsConfigurator(configurator);
 
-        String urlPath = url.getPath().toString();
+        String urlPath = url.getPath();
         HttpContext httpContext = httpsServer.createContext(urlPath);
         httpsServer.start();
 
