@@ -29,7 +29,7 @@ public class DependenciesFactoryImpl extends EFactoryImpl implements Dependencie
 	public static DependenciesFactory init() {
 		try {
 			DependenciesFactory theDependenciesFactory = (DependenciesFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://www.welmevex.org/system/model/dependencies.ecore");
+					.getEFactory(DependenciesPackage.eNS_URI);
 			if (theDependenciesFactory != null) {
 				return theDependenciesFactory;
 			}

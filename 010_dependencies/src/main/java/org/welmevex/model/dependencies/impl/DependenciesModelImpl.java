@@ -73,7 +73,7 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public EList<IncomingReference> getIncomingReferences() {
 		if (incomingReferences == null) {
-			incomingReferences = new EObjectContainmentEList<IncomingReference>(IncomingReference.class, this, 0);
+			incomingReferences = new EObjectContainmentEList<IncomingReference>(IncomingReference.class, this, DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES);
 		}
 		return incomingReferences;
 	}
@@ -85,7 +85,7 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public EList<Dependency> getDependencies() {
 		if (dependencies == null) {
-			dependencies = new EObjectContainmentEList<Dependency>(Dependency.class, this, 1);
+			dependencies = new EObjectContainmentEList<Dependency>(Dependency.class, this, DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES);
 		}
 		return dependencies;
 	}
@@ -97,9 +97,9 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES:
 				return ((InternalEList<?>) getIncomingReferences()).basicRemove(otherEnd, msgs);
-			case 1:
+			case DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES:
 				return ((InternalEList<?>) getDependencies()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -112,9 +112,9 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES:
 				return getIncomingReferences();
-			case 1:
+			case DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES:
 				return getDependencies();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -127,11 +127,11 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES:
 				getIncomingReferences().clear();
 				getIncomingReferences().addAll((Collection<? extends IncomingReference>) newValue);
 				return;
-			case 1:
+			case DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES:
 				getDependencies().clear();
 				getDependencies().addAll((Collection<? extends Dependency>) newValue);
 				return;
@@ -146,10 +146,10 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES:
 				getIncomingReferences().clear();
 				return;
-			case 1:
+			case DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES:
 				getDependencies().clear();
 				return;
 		}
@@ -163,9 +163,9 @@ public class DependenciesModelImpl extends EObjectImpl implements DependenciesMo
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DependenciesPackage.DEPENDENCIES_MODEL__INCOMING_REFERENCES:
 				return incomingReferences != null && !incomingReferences.isEmpty();
-			case 1:
+			case DependenciesPackage.DEPENDENCIES_MODEL__DEPENDENCIES:
 				return dependencies != null && !dependencies.isEmpty();
 		}
 		return super.eIsSet(featureID);

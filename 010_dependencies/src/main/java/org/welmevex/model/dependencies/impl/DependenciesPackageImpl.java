@@ -274,25 +274,25 @@ public class DependenciesPackageImpl extends EPackageImpl implements Dependencie
 		isCreated = true;
 
 		// Create classes and their features
-		dependenciesModelEClass = createEClass(0);
-		createEReference(dependenciesModelEClass, 0);
-		createEReference(dependenciesModelEClass, 1);
+		dependenciesModelEClass = createEClass(DEPENDENCIES_MODEL);
+		createEReference(dependenciesModelEClass, DEPENDENCIES_MODEL__INCOMING_REFERENCES);
+		createEReference(dependenciesModelEClass, DEPENDENCIES_MODEL__DEPENDENCIES);
 
-		incomingReferenceEClass = createEClass(1);
-		createEAttribute(incomingReferenceEClass, 0);
-		createEReference(incomingReferenceEClass, 1);
-		createEReference(incomingReferenceEClass, 2);
+		incomingReferenceEClass = createEClass(INCOMING_REFERENCE);
+		createEAttribute(incomingReferenceEClass, INCOMING_REFERENCE__MODEL_URL);
+		createEReference(incomingReferenceEClass, INCOMING_REFERENCE__REFERENCED_TYPES);
+		createEReference(incomingReferenceEClass, INCOMING_REFERENCE__REFERENCED_OBJECTS);
 
-		referencedTypeEClass = createEClass(2);
-		createEAttribute(referencedTypeEClass, 0);
-		createEAttribute(referencedTypeEClass, 1);
+		referencedTypeEClass = createEClass(REFERENCED_TYPE);
+		createEAttribute(referencedTypeEClass, REFERENCED_TYPE__TYPE_URI);
+		createEAttribute(referencedTypeEClass, REFERENCED_TYPE__OCCURRENCE);
 
-		referencedObjectEClass = createEClass(3);
-		createEAttribute(referencedObjectEClass, 0);
-		createEAttribute(referencedObjectEClass, 1);
+		referencedObjectEClass = createEClass(REFERENCED_OBJECT);
+		createEAttribute(referencedObjectEClass, REFERENCED_OBJECT__OBJECT_URL);
+		createEAttribute(referencedObjectEClass, REFERENCED_OBJECT__TYPE);
 
-		dependencyEClass = createEClass(4);
-		createEAttribute(dependencyEClass, 0);
+		dependencyEClass = createEClass(DEPENDENCY);
+		createEAttribute(dependencyEClass, DEPENDENCY__MODEL_URL);
 	}
 
 	/**
@@ -324,68 +324,68 @@ public class DependenciesPackageImpl extends EPackageImpl implements Dependencie
 		initEClass(
 				dependenciesModelEClass,
 				DependenciesModel.class,
-				"DependenciesModel", false, false, true);
+				"DependenciesModel", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(
 				getDependenciesModel_IncomingReferences(),
 				this.getIncomingReference(),
-				null, "incomingReferences", null, 0, -1, DependenciesModel.class, false, false, true, true, false, false, true, false,
-				true);
+				null, "incomingReferences", null, 0, -1, DependenciesModel.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
+				IS_ORDERED);
 		initEReference(
 				getDependenciesModel_Dependencies(),
 				this.getDependency(),
-				null, "dependencies", null, 0, -1, DependenciesModel.class, false, false, true, true, false, false, true, false, true);
+				null, "dependencies", null, 0, -1, DependenciesModel.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(
 				incomingReferenceEClass,
 				IncomingReference.class,
-				"IncomingReference", false, false, true);
+				"IncomingReference", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(
 				getIncomingReference_ModelUrl(),
 				ecorePackage.getEString(),
-				"modelUrl", null, 0, 1, IncomingReference.class, false, false, true, false, false, true, false, true);
+				"modelUrl", null, 0, 1, IncomingReference.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(
 				getIncomingReference_ReferencedTypes(),
 				this.getReferencedType(),
-				null, "referencedTypes", null, 0, -1, IncomingReference.class, false, false, true, true, false, false, true, false, true);
+				null, "referencedTypes", null, 0, -1, IncomingReference.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(
 				getIncomingReference_ReferencedObjects(),
 				this.getReferencedObject(),
-				null, "referencedObjects", null, 0, -1, IncomingReference.class, false, false, true, true, false, false, true, false, true);
+				null, "referencedObjects", null, 0, -1, IncomingReference.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(
 				referencedTypeEClass,
 				ReferencedType.class,
-				"ReferencedType", false, false, true);
+				"ReferencedType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(
 				getReferencedType_TypeURI(),
 				ecorePackage.getEString(),
-				"typeURI", null, 0, 1, ReferencedType.class, false, false, true, false, false, true, false, true);
+				"typeURI", null, 0, 1, ReferencedType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(
 				getReferencedType_Occurrence(),
 				ecorePackage.getEInt(),
-				"occurrence", null, 0, 1, ReferencedType.class, false, false, true, false, false, true, false, true);
+				"occurrence", null, 0, 1, ReferencedType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(
 				referencedObjectEClass,
 				ReferencedObject.class,
-				"ReferencedObject", false, false, true);
+				"ReferencedObject", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(
 				getReferencedObject_ObjectURL(),
 				ecorePackage.getEString(),
-				"objectURL", null, 0, 1, ReferencedObject.class, false, false, true, false, false, true, false, true);
+				"objectURL", null, 0, 1, ReferencedObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(
 				getReferencedObject_Type(),
 				ecorePackage.getEString(),
-				"type", null, 0, 1, ReferencedObject.class, false, false, true, false, false, true, false, true);
+				"type", null, 0, 1, ReferencedObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(
 				dependencyEClass,
 				Dependency.class,
-				"Dependency", false, false, true);
+				"Dependency", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(
 				getDependency_ModelUrl(),
 				ecorePackage.getEString(),
-				"modelUrl", null, 1, 1, Dependency.class, false, false, true, false, false, true, false, true);
+				"modelUrl", null, 1, 1, Dependency.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
 		createResource(eNS_URI);
