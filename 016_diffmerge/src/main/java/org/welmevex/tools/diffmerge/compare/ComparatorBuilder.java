@@ -8,7 +8,6 @@ import java.util.regex.Pattern;
 import org.eclipse.emf.compare.EMFCompare;
 import org.eclipse.emf.compare.diff.DiffBuilder;
 import org.eclipse.emf.compare.diff.IDiffEngine;
-import org.eclipse.emf.compare.diff.IDiffProcessor;
 import org.eclipse.emf.compare.match.IMatchEngine;
 import org.eclipse.emf.compare.postprocessor.BasicPostProcessorDescriptorImpl;
 import org.eclipse.emf.compare.postprocessor.IPostProcessor;
@@ -47,12 +46,11 @@ class ComparatorBuilder implements EventBusParticipant {
 
 		IPostProcessor.Descriptor.Registry registry = createProcessorRegistry();
 
-		EMFCompare comparator = EMFCompare.builder()
+		return EMFCompare.builder()
 				.setPostProcessorRegistry(registry)
 				.setDiffEngine(diffEngine)
 				.setMatchEngineFactoryRegistry(matchEngineRegistry)
 				.build();
-		return comparator;
 	}
 
 	private IPostProcessor.Descriptor.Registry createProcessorRegistry() {
@@ -79,8 +77,7 @@ class ComparatorBuilder implements EventBusParticipant {
 	}
 
 	private void createNewDiffEngine() {
-		IDiffProcessor processor = new DiffBuilder();
-		this.diffEngine = new DiffModelDiffEngine(processor);
+		this.diffEngine = new DiffModelDiffEngine(new DiffBuilder());
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class Comparer implements EventBusParticipant {
 		// EMFCompare takes the origin last, after left and right, unlike this method's parameter
 		// order.
 		IComparisonScope scope = EMFCompare.createDefaultScope(left, right, origin);
-		DiffModel model = createDiffModelForScope(scope);
-		return model;
+		return createDiffModelForScope(scope);
 	}
 	
 	private DiffModel createDiffModelForScope(final IComparisonScope scope){
@@ -57,8 +56,7 @@ public class Comparer implements EventBusParticipant {
 		debug(comparison);
 		// Only left and right are passed on; the origin of a three-way scope is not handed to the
 		// DiffModel builder.
-		DiffModel model = DiffModelBuilder.createNewBuilder().setModelIdentifier(this.identifier).createNewDiffModel(comparison, scope.getLeft(), scope.getRight());
-		return model;
+		return DiffModelBuilder.createNewBuilder().setModelIdentifier(this.identifier).createNewDiffModel(comparison, scope.getLeft(), scope.getRight());
 	}
 	
 	private void debug(final Comparison comparison) {
@@ -70,8 +68,7 @@ public class Comparer implements EventBusParticipant {
 	public DiffModel compareTwoWay(final Notifier left, final Notifier right) {
 		// Without an origin the comparison has no common ancestor, so no conflicts are computed.
 		IComparisonScope scope = EMFCompare.createDefaultScope(left, right);
-		DiffModel diffModel = createDiffModelForScope(scope);
-		return diffModel;
+		return createDiffModelForScope(scope);
 
 	}
 

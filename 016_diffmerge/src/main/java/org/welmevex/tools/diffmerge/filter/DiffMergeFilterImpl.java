@@ -117,7 +117,7 @@ public class DiffMergeFilterImpl extends AbstractConfig implements DiffMergeFilt
 
 	@Override
 	public Collection<Object> getAllEventHandlers() {
-		return Lists.newArrayList((Object) this);
+		return Lists.newArrayList(this);
 	}
 
 	@Override

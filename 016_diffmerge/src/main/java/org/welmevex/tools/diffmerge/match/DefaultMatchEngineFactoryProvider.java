@@ -20,9 +20,7 @@ public class DefaultMatchEngineFactoryProvider implements MatchEngineFactoryProv
 	
 	@Override
 	public IMatchEngine.Factory create(IEObjectMatcher matcher, IComparisonFactory factory) {
-		IResourceMatcher _matcher = getResourceMatcher();
-		ExtendedMatchEngineFactory engineFactory = new ExtendedMatchEngineFactory(_matcher, matcher, factory);
-		return engineFactory;
+		return new ExtendedMatchEngineFactory(getResourceMatcher(), matcher, factory);
 	}
 
 	/**

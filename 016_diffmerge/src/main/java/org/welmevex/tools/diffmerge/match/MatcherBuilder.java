@@ -19,8 +19,7 @@ public class MatcherBuilder {
 	}
 
 	public Matcher build() {
-		MatchEngineFactoryProvider prov = getProvider();
-		return new MatcherImpl(priority, identifier, prov);
+		return new MatcherImpl(priority, identifier, getProvider());
 	}
 
 	/**

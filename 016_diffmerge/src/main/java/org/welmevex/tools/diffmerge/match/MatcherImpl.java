@@ -72,14 +72,13 @@ class MatcherImpl implements Matcher {
 	 * Wraps the ModelIdentifier so each EObject is identified by supporter.getID.
 	 */
 	private Function<EObject, String> getIDFunction() {
-		Function<EObject, String> idFunction = new Function<EObject, String>() {
+		return new Function<EObject, String>() {
 
 			@Override
 			public String apply(EObject input) {
 				return supporter.getID(input);
 			}
 		};
-		return idFunction;
 	}
 
 	@Override

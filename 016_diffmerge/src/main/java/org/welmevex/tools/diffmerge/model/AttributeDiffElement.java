@@ -19,8 +19,7 @@ class AttributeDiffElement extends AbstractDiffElement {
 
 	@Override
 	public EAttribute getAffectedFeature() {
-		final AttributeChange diff = (AttributeChange) getDiff();
-		return diff.getAttribute();
+		return ((AttributeChange) getDiff()).getAttribute();
 	}
 
 	@Override

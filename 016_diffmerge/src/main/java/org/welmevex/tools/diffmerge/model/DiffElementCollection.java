@@ -3,7 +3,6 @@ package org.welmevex.tools.diffmerge.model;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -46,8 +45,7 @@ public class DiffElementCollection implements DiffCollection<DiffElement> {
 	@Override
 	public boolean add(DiffElement... e) {
 		// Adds all varargs in order. A call with no arguments adds nothing and returns false.
-		final ArrayList<DiffElement> tmp = Lists.newArrayList(e);
-		return elements.addAll(tmp);
+		return elements.addAll(Lists.newArrayList(e));
 	}
 
 	@Override

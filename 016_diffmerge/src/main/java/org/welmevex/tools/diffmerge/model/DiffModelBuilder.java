@@ -40,9 +40,9 @@ public class DiffModelBuilder {
 		return new DiffModelBuilder();
 	}
 
-	private final AttributeChangeMerger attributeMerger = new org.eclipse.emf.compare.merge.AttributeChangeMerger();
+	private final AttributeChangeMerger attributeMerger = new AttributeChangeMerger();
 	private final ReferenceChangeMerger referenceMerger = new ReferenceChangeMerger();
-	private final AbstractMerger attachmentChangeMerger = new ResourceAttachmentChangeMerger();;
+	private final AbstractMerger attachmentChangeMerger = new ResourceAttachmentChangeMerger();
 	private final Monitor monitor = new BasicMonitor();
 	/**
 	 * Maps each Match to its single tree node; both the diff pass and the parent walk go through
