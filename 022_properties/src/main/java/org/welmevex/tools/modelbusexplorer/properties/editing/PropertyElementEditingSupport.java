@@ -28,13 +28,13 @@ public abstract class PropertyElementEditingSupport extends EditingSupport {
 	 */
 	public abstract void setEditingSupported(boolean editingSupported);
 	
-	public abstract boolean isEditingSupporterd();
+	public abstract boolean isEditingSupported();
 	
 	/**
 	 * Listeners receive a PropertyValueChangedEvent after each successful setValue.
 	 */
-	public abstract void addPropertyValueChagnedListener(PropertyValueChangeListener propertyValueChangeListener);
+	public abstract void addPropertyValueChangedListener(PropertyValueChangeListener propertyValueChangeListener);
 	
-	public abstract void removePropertyValueChagnedListener(PropertyValueChangeListener propertyValueChangeListener);
+	public abstract void removePropertyValueChangedListener(PropertyValueChangeListener propertyValueChangeListener);
 	
 }

@@ -22,7 +22,7 @@ class PropertyElementEditingSupportImpl extends PropertyElementEditingSupport {
 	/**
 	 * Filled from bus updates; one instance per element class, bound to this viewer.
 	 */
-	private final HashMap<Class<? extends PropertyElement>, IEditingSupport> cachedEditingsSupports = new HashMap<>();
+	private final HashMap<Class<? extends PropertyElement>, IEditingSupport> cachedEditingSupports = new HashMap<>();
 
 	private boolean editingSupported = true;
 	
@@ -70,14 +70,14 @@ class PropertyElementEditingSupportImpl extends PropertyElementEditingSupport {
 	private IEditingSupport getCorrectEditingSupportForElement(Object element) {
 		// Exact class match only; an element passed as null throws here.
 		final Class<?> clazz = element.getClass();
-		if (this.cachedEditingsSupports.containsKey(clazz)) {
-			return this.cachedEditingsSupports.get(clazz);
+		if (this.cachedEditingSupports.containsKey(clazz)) {
+			return this.cachedEditingSupports.get(clazz);
 		}
 		return this.defaultEditingSupport;
 	}
 
 	@Override
-	public void addPropertyValueChagnedListener(PropertyValueChangeListener propertyValueChangeListener) {
+	public void addPropertyValueChangedListener(PropertyValueChangeListener propertyValueChangeListener) {
 		eventBus.register(propertyValueChangeListener);
 	}
 
@@ -85,12 +85,12 @@ class PropertyElementEditingSupportImpl extends PropertyElementEditingSupport {
 	 * Takes in account to call it also after you adding a property value changed listener!
 	 */
 	@Override
-	public void removePropertyValueChagnedListener(PropertyValueChangeListener propertyValueChangeListener) {
+	public void removePropertyValueChangedListener(PropertyValueChangeListener propertyValueChangeListener) {
 		eventBus.unregister(propertyValueChangeListener);
 	}
 
 	@Override
-	public boolean isEditingSupporterd() {
+	public boolean isEditingSupported() {
 		return editingSupported;
 	}
 
@@ -100,11 +100,11 @@ class PropertyElementEditingSupportImpl extends PropertyElementEditingSupport {
 	}
 
 	void addEditingSupports(Class<? extends PropertyElement> propertyClazz, IEditingSupport editingSupport) {
-		this.cachedEditingsSupports.put(propertyClazz, editingSupport);
+		this.cachedEditingSupports.put(propertyClazz, editingSupport);
 	}
 
-	void removeEditingSupport(Class<? extends PropertyElement> proppertyClass) {
-		this.cachedEditingsSupports.remove(proppertyClass);
+	void removeEditingSupport(Class<? extends PropertyElement> propertyClass) {
+		this.cachedEditingSupports.remove(propertyClass);
 	}
 	
 	@Handler
@@ -114,7 +114,7 @@ class PropertyElementEditingSupportImpl extends PropertyElementEditingSupport {
 		final IEditingSupport support = Reflect.on(updateObject.getEditingSupport()).create(this.getViewer()).get();
 		// Replaces any earlier instance for that element class, so replayed updates build fresh
 		// instances.
-		cachedEditingsSupports.put(updateObject.getPropertyElement(), support);
+		cachedEditingSupports.put(updateObject.getPropertyElement(), support);
 	}
 
 }
