@@ -145,8 +145,7 @@ public class PropertiesCach {
 	 */
 	public static boolean isElementCached(Object key) {
 		// Goes through get, so a key present but mapped to a failing lookup also reports false.
-		Optional<PropertyElement> optional = get(key);
-		return optional.isPresent();
+		return get(key).isPresent();
 	}
 	
 
