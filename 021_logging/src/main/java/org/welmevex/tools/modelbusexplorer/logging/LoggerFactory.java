@@ -6,10 +6,7 @@ public class LoggerFactory {
      * Every call builds a new ConsoleLogger; loggers are not cached or shared per name.
      */
     public static Logger getLogger(final String name) {
-
-        Logger log = new ConsoleLogger(name);
-
-        return log;
+        return new ConsoleLogger(name);
     }
 
     public static Logger getLogger(Class<?> clazz) {
@@ -21,8 +18,7 @@ public class LoggerFactory {
      */
     private static Logger getJavaLogger(final String name) {
 
-        final java.util.logging.Logger logger = java.util.logging.Logger.getLogger(name);
-        return new JavaLoggerWrapper(logger);
+        return new JavaLoggerWrapper(java.util.logging.Logger.getLogger(name));
     }
 
 }
