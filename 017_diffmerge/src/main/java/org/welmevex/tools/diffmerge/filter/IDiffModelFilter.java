@@ -45,7 +45,7 @@ public interface IDiffModelFilter {
 	 * @param rightDiffModelElement
 	 * @return whether the element shall be filtered from the model
 	 */
-	boolean shallElementFilterdFromModel(final DiffModelElement rightDiffModelElement);
+	boolean shallElementFilteredFromModel(final DiffModelElement rightDiffModelElement);
 
 	/**
 	 * Doesn't mark order or feature changes anymore

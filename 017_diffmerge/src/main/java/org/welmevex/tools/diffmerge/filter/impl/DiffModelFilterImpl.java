@@ -116,7 +116,7 @@ public class DiffModelFilterImpl implements IDiffModelFilter {
 	 * @return always <code>false</code>
 	 */
 	@Override
-	public boolean shallElementFilterdFromModel(final DiffModelElement rightDiffModelElement) {
+	public boolean shallElementFilteredFromModel(final DiffModelElement rightDiffModelElement) {
 
 		// TODO implement this
 		LOG.debug("filter element not implemented.");
