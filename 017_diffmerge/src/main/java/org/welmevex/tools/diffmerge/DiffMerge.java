@@ -225,9 +225,8 @@ public class DiffMerge {
 			final IDiffMergeController controller, final Matcher matcher) {
 		// A headless merge fires no events, so a bus that drops every call is used.
 		final WelmeVexEventBus eventBus = new NullEventBus();
-		final IDiffMerge iDiffMerge = DiffMergeBuilder.builder()
-				.createNewDiffMerge(matcher, eventBus);
-		return new HeadlessMergerImpl(iDiffMerge);
+		return new HeadlessMergerImpl(DiffMergeBuilder.builder()
+				.createNewDiffMerge(matcher, eventBus));
 
 	}
 

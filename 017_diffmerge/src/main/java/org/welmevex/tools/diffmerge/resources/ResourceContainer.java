@@ -186,8 +186,7 @@ public class ResourceContainer {
 		// For example a URI ending in models/Order.uml gives the name "Order"; a URI with no
 		// segments gives null.
 		URI trimmedUri = input.getURI().trimFileExtension();
-		String name = trimmedUri.lastSegment();
-		return name;
+		return trimmedUri.lastSegment();
 	}
 
 	/**
