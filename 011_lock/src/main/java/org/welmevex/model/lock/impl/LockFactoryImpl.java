@@ -25,7 +25,7 @@ public class LockFactoryImpl extends EFactoryImpl implements LockFactory {
 	 */
 	public static LockFactory init() {
 		try {
-			LockFactory theLockFactory = (LockFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.welmevex.org/system/model/lock.ecore"); 
+			LockFactory theLockFactory = (LockFactory)EPackage.Registry.INSTANCE.getEFactory(LockPackage.eNS_URI); 
 			if (theLockFactory != null) {
 				return theLockFactory;
 			}
