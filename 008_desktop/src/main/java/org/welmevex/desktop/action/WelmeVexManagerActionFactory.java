@@ -36,7 +36,7 @@ public class WelmeVexManagerActionFactory {
      */
     public static WelmeVexManagerActionFactory getInstance() {
         // One factory per RAP UI session, so cached actions never cross between users.
-        return (WelmeVexManagerActionFactory) SingletonUtil.getSessionInstance(WelmeVexManagerActionFactory.class);
+        return SingletonUtil.getSessionInstance(WelmeVexManagerActionFactory.class);
     }
 
     /**

@@ -48,7 +48,7 @@ public class ExportRepositoryItemActionDelegate implements
 			ExportRepositoryItemsDialog downloadDialog = new ExportRepositoryItemsDialog(
 					shell, descr);
 			downloadDialog.open();
-			JobRegistry.getInstance().releaseJob((Integer) jobID);
+			JobRegistry.getInstance().releaseJob(jobID);
 		}
 	}
 

@@ -31,14 +31,12 @@ public class UsersTreeLabelProvider extends LabelProvider {
 
 	public Image getImage(final Object obj) {
 		if(obj instanceof UserGroup) {
-			final UserGroup group = (UserGroup) obj;
 			if(userGroupImage == null) {
 				userGroupImage = Activator.getImageDescriptor("icons/" + "usergroup.png").createImage();
 			}
 			return userGroupImage;
 		}
 		if(obj instanceof User) {
-			final User user = (User) obj;
 			if(userImage == null) {
 				userImage = Activator.getImageDescriptor("icons/" + "user.png").createImage();
 			}

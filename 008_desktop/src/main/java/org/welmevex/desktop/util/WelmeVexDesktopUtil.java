@@ -24,7 +24,7 @@ public class WelmeVexDesktopUtil {
    public static WelmeVexDesktopUtil getInstance() {
       // One instance per RWT UI session, so the status provider and ping thread are not shared
       // between users.
-      return (WelmeVexDesktopUtil) SingletonUtil.getSessionInstance(WelmeVexDesktopUtil.class);
+      return SingletonUtil.getSessionInstance(WelmeVexDesktopUtil.class);
    }
    
    /**

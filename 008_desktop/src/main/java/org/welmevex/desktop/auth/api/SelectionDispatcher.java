@@ -18,7 +18,7 @@ public class SelectionDispatcher extends Observable {
 	}
 	
 	public static SelectionDispatcher getInstance() {
-		return (SelectionDispatcher)SingletonUtil.getSessionInstance(SelectionDispatcher.class);
+		return SingletonUtil.getSessionInstance(SelectionDispatcher.class);
 	}
 	
 	public void setSelectedModelElement(EObject selected) {

@@ -24,7 +24,7 @@ public class UserSessionHelper {
 	private static Display display;
 		
 	public static UserSessionHelper getInstance() {
-		return (UserSessionHelper)SingletonUtil.getSessionInstance(UserSessionHelper.class);
+		return SingletonUtil.getSessionInstance(UserSessionHelper.class);
 	}
 		
 	public synchronized Session getSession() {
