@@ -30,8 +30,7 @@ public class WelmeVexDesktopWorkbench implements EntryPoint {
         WorkbenchAdvisor advisor = new WelmeVexDesktopWorkbenchAdvisor();
 
         // Blocks until the workbench closes and returns its exit code to RAP.
-        int result = PlatformUI.createAndRunWorkbench(display, advisor);
-        return result;
+        return PlatformUI.createAndRunWorkbench(display, advisor);
     }
 
 }

@@ -63,8 +63,7 @@ public class ExportRepositoryItemsDialog extends TitleAreaDialog {
 		url.append(this.job.getID());
 		
 		// Encoding the URL lets the servlet container add session tracking when it needs to.
-		String encodedURL = RWT.getResponse().encodeURL(url.toString());
-		return encodedURL;
+		return RWT.getResponse().encodeURL(url.toString());
 	}
 
 	@Override

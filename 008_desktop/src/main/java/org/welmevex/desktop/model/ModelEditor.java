@@ -103,7 +103,7 @@ public class ModelEditor extends EditorPart {
 	 */
 	private void updateUI() {
 		IEditorInput input = getEditorInput();
-		setTitle(input.getName());;
+		setTitle(input.getName());
 		RemoteFileEditorInput remoteInput = (RemoteFileEditorInput)input;
 		editorTextField.setText(remoteInput.getFileContent());
 		editorTextField.setEditable(false);
@@ -266,7 +266,7 @@ public class ModelEditor extends EditorPart {
         	// The label is padded to at least three digits. A last revision of "57" gives pattern
         	// "000" and labels like "007"; "1234" gives "0000" and "0042".
         	if (maxRev.length() > 2)
-        		digitCount = String.valueOf(maxRev).length();
+        		digitCount = maxRev.length();
         	String revFormat = "";
 			for (int i = 0; i < digitCount; i++)
 				revFormat += "0";

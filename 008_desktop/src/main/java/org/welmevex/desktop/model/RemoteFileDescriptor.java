@@ -44,8 +44,7 @@ public class RemoteFileDescriptor {
 		if (session == null)
 			throw new RuntimeException("Login required");
 		try {
-			InputStream is = WelmeVexCoreLib.getRepositoryHelper().checkOutFile(session, this.getURI(), this.getRevision()); 
-			return is;
+			return WelmeVexCoreLib.getRepositoryHelper().checkOutFile(session, this.getURI(), this.getRevision());
 		}
 		catch (Exception e) {
 			throw new RuntimeException(e);
