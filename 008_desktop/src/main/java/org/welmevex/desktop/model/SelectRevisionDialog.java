@@ -47,7 +47,7 @@ public class SelectRevisionDialog extends TitleAreaDialog {
 	 * These are the keys passed to RevisionTableViewerSorter.doSort. They follow the order in
 	 * which the columns are created in createDialogArea.
 	 */
-	public static final int COLUMN_REVISON = 0;
+	public static final int COLUMN_REVISION = 0;
 	public static final int COLUMN_DATE = 1;
 	public static final int COLUMN_AUTHOR = 2;
 	public static final int COLUMN_COMMENT = 3;
@@ -144,7 +144,7 @@ public class SelectRevisionDialog extends TitleAreaDialog {
 
 			@Override
 			public void widgetSelected(SelectionEvent event) {
-				((RevisionTableViewerSorter) tableViewer.getSorter()).doSort(COLUMN_REVISON);
+				((RevisionTableViewerSorter) tableViewer.getSorter()).doSort(COLUMN_REVISION);
 				tableViewer.refresh();
 			}
 		});
@@ -253,7 +253,7 @@ public class SelectRevisionDialog extends TitleAreaDialog {
 		if (logEntries.length > 0) {
 			tableViewer.getTable().setSelection(logEntries.length-1);
 		}
-		((RevisionTableViewerSorter) tableViewer.getSorter()).doSort(COLUMN_REVISON);
+		((RevisionTableViewerSorter) tableViewer.getSorter()).doSort(COLUMN_REVISION);
 		tableViewer.refresh();
 		
 		return area;

@@ -57,7 +57,7 @@ public class ProjectSetupTemplateFactory {
 	 */
 	public Map<String, IProjectSetup> getProjectSetupTemplates() {
 		if (setupTemplates == null) {
-			_createEditorFactory();
+			_createSetupTemplates();
 		}
 		
 		return setupTemplates;
@@ -74,7 +74,7 @@ public class ProjectSetupTemplateFactory {
 		return extensions;
 	}
 
-	private void _createEditorFactory() {
+	private void _createSetupTemplates() {
 		setupTemplates = new HashMap<String, IProjectSetup>();
 
 		for (IExtension e : getExtensions()) {

@@ -95,16 +95,16 @@ public class WelmeVexStatusProvider extends Observable {
 	 * Notifies every observer which has signed up for change this will be
 	 * notified or only those who have signed up for availability change.
 	 * 
-	 * @param availbilityChanged
+	 * @param availabilityChanged
 	 *            Defines the kind of change: true: Availability changes, false:
 	 *            every (or following operations) change to state of the status
 	 *            provider happens.
 	 */
-	private void fireChange(boolean availbilityChanged) {
+	private void fireChange(boolean availabilityChanged) {
 		// Without setChanged, notifyObservers would do nothing.
 		setChanged();
 
-		if (!availbilityChanged) {
+		if (!availabilityChanged) {
 			// Calls observers directly on the caller's thread.
 			for (Observer o : notifyEachObservers) {
 				o.update(this, null);

@@ -85,7 +85,7 @@ public class UserModelEditor extends EditorPart {
 	 * Detail list of the shown user's groups and the input of the right table. It is null whenever
 	 * a non-user is shown.
 	 */
-	private IObservableList lst;
+	private IObservableList userGroupsList;
 	/**
 	 * Single master for every detail binding (name, password, rules, user groups). Only updateUI
 	 * writes it; a combo selection alone does not.
@@ -161,13 +161,13 @@ public class UserModelEditor extends EditorPart {
 		userGroupsComposite.setVisible(isUser);
 		userGroupsLabelComposite.setVisible(isUser);
 		// For a non-user, the right table drops its input before the list is disposed, so the
-		// viewer never holds a disposed observable. When no list exists yet (lst is null), nothing
+		// viewer never holds a disposed observable. When no list exists yet (userGroupsList is null), nothing
 		// is torn down.
 		if (!isUser) {
-			if (lst != null) {
+			if (userGroupsList != null) {
 				listViewerRight.setInput(null);
-				lst.dispose();
-				lst = null;
+				userGroupsList.dispose();
+				userGroupsList = null;
 			}
 		} else {
 			// The master must point at the user before the detail list is created, so the list
@@ -175,12 +175,12 @@ public class UserModelEditor extends EditorPart {
 			// master.
 			selectedElementMaster.setValue(forElement);
 			IEMFListProperty userGroupElements = EMFProperties.list(UserPackage.Literals.USER__USERGROUPS);
-			IObservableList oldLst = lst;
-			lst = userGroupElements.observeDetail(selectedElementMaster);
-			listViewerRight.setInput(lst);
+			IObservableList oldUserGroupsList = userGroupsList;
+			userGroupsList = userGroupElements.observeDetail(selectedElementMaster);
+			listViewerRight.setInput(userGroupsList);
 			// The previous list is disposed only after the table has moved to the new one.
-			if (oldLst != null) {
-				oldLst.dispose();
+			if (oldUserGroupsList != null) {
+				oldUserGroupsList.dispose();
 			}
 			// The left filter reads the master, so a refresh is needed to recompute which groups
 			// are still available to this user.
@@ -255,8 +255,8 @@ public class UserModelEditor extends EditorPart {
 			@Override
 			public String getText(Object element) {
 				if (element instanceof NamedElement) {
-					NamedElement measure = (NamedElement) element;
-					return measure.getName();
+					NamedElement namedElement = (NamedElement) element;
+					return namedElement.getName();
 				}
 				return super.getText(element);
 			}
@@ -271,12 +271,12 @@ public class UserModelEditor extends EditorPart {
 		
 		Composite credentialsHeadline = new Composite(container, SWT.NONE);
 		credentialsHeadline.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 2, 1));
-		GridLayout gl_composite_3 = new GridLayout(2, false);
-		gl_composite_3.marginHeight = 0;
-		gl_composite_3.marginTop = 15;
-		gl_composite_3.marginWidth = 0;
-		gl_composite_3.horizontalSpacing = 0;
-		credentialsHeadline.setLayout(gl_composite_3);
+		GridLayout credentialsHeadlineLayout = new GridLayout(2, false);
+		credentialsHeadlineLayout.marginHeight = 0;
+		credentialsHeadlineLayout.marginTop = 15;
+		credentialsHeadlineLayout.marginWidth = 0;
+		credentialsHeadlineLayout.horizontalSpacing = 0;
+		credentialsHeadline.setLayout(credentialsHeadlineLayout);
 		Label lblUserCredentials = new Label(credentialsHeadline, SWT.NONE);
 		lblUserCredentials.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 2, 1));
 		lblUserCredentials.setFont(headlineFont);
@@ -486,13 +486,13 @@ public class UserModelEditor extends EditorPart {
 		
 		userGroupsLabelComposite = new Composite(container, SWT.NONE);
 		userGroupsLabelComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1));
-		GridLayout userGroupsLabelCompositeLayoutData = new GridLayout(1, false);
-		userGroupsLabelCompositeLayoutData.marginTop = 15;
-		userGroupsLabelCompositeLayoutData.verticalSpacing = 0;
-		userGroupsLabelCompositeLayoutData.marginWidth = 0;
-		userGroupsLabelCompositeLayoutData.horizontalSpacing = 0;
-		userGroupsLabelCompositeLayoutData.marginHeight = 0;
-		userGroupsLabelComposite.setLayout(userGroupsLabelCompositeLayoutData);
+		GridLayout userGroupsLabelCompositeLayout = new GridLayout(1, false);
+		userGroupsLabelCompositeLayout.marginTop = 15;
+		userGroupsLabelCompositeLayout.verticalSpacing = 0;
+		userGroupsLabelCompositeLayout.marginWidth = 0;
+		userGroupsLabelCompositeLayout.horizontalSpacing = 0;
+		userGroupsLabelCompositeLayout.marginHeight = 0;
+		userGroupsLabelComposite.setLayout(userGroupsLabelCompositeLayout);
 		
 		Label lblUsergroups = new Label(userGroupsLabelComposite, SWT.NONE);
 		lblUsergroups.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
@@ -500,10 +500,10 @@ public class UserModelEditor extends EditorPart {
 		lblUsergroups.setText("Usergroups");
 		
 		userGroupsComposite = new Composite(container, SWT.NONE);
-		GridLayout userGroupsCompositeLayoutData = new GridLayout(3, false);
-		userGroupsCompositeLayoutData.marginHeight = 0;
-		userGroupsCompositeLayoutData.marginWidth = 0;
-		userGroupsComposite.setLayout(userGroupsCompositeLayoutData);
+		GridLayout userGroupsCompositeLayout = new GridLayout(3, false);
+		userGroupsCompositeLayout.marginHeight = 0;
+		userGroupsCompositeLayout.marginWidth = 0;
+		userGroupsComposite.setLayout(userGroupsCompositeLayout);
 		userGroupsComposite.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1));
 		
 		Composite tableCompositeUserGroupsAv = new Composite(userGroupsComposite, SWT.NONE);

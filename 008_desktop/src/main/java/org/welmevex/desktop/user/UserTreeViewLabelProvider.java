@@ -57,8 +57,8 @@ public class UserTreeViewLabelProvider extends CellLabelProvider {
 		// Cells whose element is not a NamedElement get neither text nor image.
 		if (cellElement instanceof NamedElement) {
 			
-			final NamedElement resource = (NamedElement) cell.getElement();
-			cell.setText(resource.getName());
+			final NamedElement namedElement = (NamedElement) cellElement;
+			cell.setText(namedElement.getName());
 			
 			if (cellElement instanceof User) {
 				imageName = "user.png";

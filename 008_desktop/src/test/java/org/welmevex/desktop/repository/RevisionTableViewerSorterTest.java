@@ -35,7 +35,7 @@ class RevisionTableViewerSorterTest {
 		assertArrayEquals(new Object[] { first, second, third }, rows);
 
 		// the dialog's initial sort: newest first
-		sorter.doSort(SelectRevisionDialog.COLUMN_REVISON);
+		sorter.doSort(SelectRevisionDialog.COLUMN_REVISION);
 		sorter.sort(viewer, rows);
 		assertArrayEquals(new Object[] { third, second, first }, rows);
 	}

@@ -76,11 +76,11 @@ public class StatusView extends ViewPart implements Observer {
 
 		final Label servicesLabel = new Label(parent, SWT.NORMAL);
 		servicesLabel.setText("Registered WelmeVex services:");
-		final GridData fillHorizontal3ColumnsData = new GridData();
-		fillHorizontal3ColumnsData.grabExcessHorizontalSpace = true;
-		fillHorizontal3ColumnsData.horizontalAlignment = SWT.FILL;
-		fillHorizontal3ColumnsData.horizontalSpan = 2;
-		servicesLabel.setLayoutData(fillHorizontal3ColumnsData);
+		final GridData fillHorizontal2ColumnsData = new GridData();
+		fillHorizontal2ColumnsData.grabExcessHorizontalSpace = true;
+		fillHorizontal2ColumnsData.horizontalAlignment = SWT.FILL;
+		fillHorizontal2ColumnsData.horizontalSpan = 2;
+		servicesLabel.setLayoutData(fillHorizontal2ColumnsData);
 		
 		servicesTableViewer = new TableViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.FULL_SELECTION | SWT.V_SCROLL );
 		final String[] titles = { "Name", "Location", "Startup" };
