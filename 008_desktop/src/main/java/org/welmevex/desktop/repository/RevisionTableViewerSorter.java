@@ -7,6 +7,7 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
+import org.welmevex.desktop.model.SelectRevisionDialog;
 import org.welmevex.dosgi.repository.descriptor.RepositoryLogEntry;
 
 /**
@@ -42,18 +43,18 @@ public class RevisionTableViewerSorter extends ViewerSorter {
 		RepositoryLogEntry p1 = (RepositoryLogEntry) e1;
 		RepositoryLogEntry p2 = (RepositoryLogEntry) e2;
 		switch (column) {
-		case 0:
+		case SelectRevisionDialog.COLUMN_REVISION:
 			// Revisions are git hashes: their order is that of the log (the viewer's input, oldest first).
 			List<Object> log = Arrays.asList((Object[]) viewer.getInput());
 			rc = Integer.compare(log.indexOf(p1), log.indexOf(p2));
 			break;
-		case 1:
+		case SelectRevisionDialog.COLUMN_DATE:
 			rc = p1.getDate().compare(p2.getDate());
 			break;
-		case 2:
+		case SelectRevisionDialog.COLUMN_AUTHOR:
 			rc = p1.getAuthor().compareTo(p2.getAuthor());
 			break;
-		case 3:
+		case SelectRevisionDialog.COLUMN_COMMENT:
 			rc = p1.getMessage().compareTo(p2.getMessage());
 			break;
 		default:

@@ -26,7 +26,8 @@ public class ShowWSDLDescriptorActionDelegate implements
 			throw new RuntimeException(e);
 		}
 		// Opens in a new browser window, using the externally reachable form of the location.
-		ExternalBrowser.open("_blank", AbstractLocationsUtil.getExternalLocation(wsdlLocation), 14);
+		ExternalBrowser.open("_blank", AbstractLocationsUtil.getExternalLocation(wsdlLocation),
+				ExternalBrowser.LOCATION_BAR | ExternalBrowser.NAVIGATION_BAR | ExternalBrowser.STATUS);
 	}
 
 	public void selectionChanged(IAction action, ISelection selection) {
