@@ -32,7 +32,7 @@ public class UserFactoryImpl extends EFactoryImpl implements UserFactory
   {
     try
     {
-      UserFactory theUserFactory = (UserFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.welmevex.org/system/model/user.ecore"); 
+      UserFactory theUserFactory = (UserFactory)EPackage.Registry.INSTANCE.getEFactory(UserPackage.eNS_URI); 
       if (theUserFactory != null)
       {
         return theUserFactory;

@@ -37,7 +37,7 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 	 * @generated
 	 */
 	private UserPackageImpl() {
-		super("http://www.welmevex.org/system/model/user.ecore", UserFactory.eINSTANCE);
+		super(eNS_URI, UserFactory.eINSTANCE);
 	}
 
 	/**
@@ -57,11 +57,11 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 	 */
 	public static UserPackage init() {
 		if (isInited)
-			return (UserPackage) EPackage.Registry.INSTANCE.getEPackage("http://www.welmevex.org/system/model/user.ecore");
+			return (UserPackage) EPackage.Registry.INSTANCE.getEPackage(UserPackage.eNS_URI);
 
 		// Obtain or create and register package
-		UserPackageImpl theUserPackage = (UserPackageImpl) (EPackage.Registry.INSTANCE.get("http://www.welmevex.org/system/model/user.ecore") instanceof UserPackageImpl
-				? EPackage.Registry.INSTANCE.get("http://www.welmevex.org/system/model/user.ecore") : new UserPackageImpl());
+		UserPackageImpl theUserPackage = (UserPackageImpl) (EPackage.Registry.INSTANCE.get(eNS_URI) instanceof UserPackageImpl
+				? EPackage.Registry.INSTANCE.get(eNS_URI) : new UserPackageImpl());
 
 		isInited = true;
 
@@ -75,7 +75,7 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 		theUserPackage.freeze();
 
 		// Update the registry and return the package
-		EPackage.Registry.INSTANCE.put("http://www.welmevex.org/system/model/user.ecore", theUserPackage);
+		EPackage.Registry.INSTANCE.put(UserPackage.eNS_URI, theUserPackage);
 		return theUserPackage;
 	}
 
@@ -321,26 +321,26 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		userModelEClass = createEClass(0);
-		createEReference(userModelEClass, 0);
-		createEReference(userModelEClass, 1);
+		userModelEClass = createEClass(USER_MODEL);
+		createEReference(userModelEClass, USER_MODEL__OWNED_USER);
+		createEReference(userModelEClass, USER_MODEL__OWNED_USER_GROUP);
 
-		userEClass = createEClass(1);
-		createEAttribute(userEClass, 2);
-		createEReference(userEClass, 3);
+		userEClass = createEClass(USER);
+		createEAttribute(userEClass, USER__PASSWORD);
+		createEReference(userEClass, USER__USERGROUPS);
 
-		userGroupEClass = createEClass(2);
-		createEReference(userGroupEClass, 2);
+		userGroupEClass = createEClass(USER_GROUP);
+		createEReference(userGroupEClass, USER_GROUP__USER);
 
-		namedElementEClass = createEClass(3);
-		createEAttribute(namedElementEClass, 0);
+		namedElementEClass = createEClass(NAMED_ELEMENT);
+		createEAttribute(namedElementEClass, NAMED_ELEMENT__NAME);
 
-		ruleEClass = createEClass(4);
-		createEAttribute(ruleEClass, 0);
-		createEAttribute(ruleEClass, 1);
+		ruleEClass = createEClass(RULE);
+		createEAttribute(ruleEClass, RULE__RULE);
+		createEAttribute(ruleEClass, RULE__MASK);
 
-		ruleElementEClass = createEClass(5);
-		createEReference(ruleElementEClass, 0);
+		ruleElementEClass = createEClass(RULE_ELEMENT);
+		createEReference(ruleElementEClass, RULE_ELEMENT__OWNED_RULE);
 	}
 
 	/**
@@ -362,9 +362,9 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 			return;
 		isInitialized = true;
 
-		setName("user");
-		setNsPrefix("user");
-		setNsURI("http://www.welmevex.org/system/model/user.ecore");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
 		userEClass.getESuperTypes().add(getRuleElement());
 		userEClass.getESuperTypes().add(getNamedElement());
@@ -401,7 +401,7 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 		initEReference(getRuleElement_OwnedRule(), getRule(), null, "ownedRule", null, 0, -1, RuleElement.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		createResource("http://www.welmevex.org/system/model/user.ecore");
+		createResource(eNS_URI);
 	}
 
 } //UserPackageImpl
