@@ -19,7 +19,7 @@ public class StatusFactoryImpl extends EFactoryImpl implements StatusFactory {
 	public static StatusFactory init() {
 		try {
 			StatusFactory theStatusFactory = (StatusFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://www.welmevex.org/system/model/status.ecore");
+					.getEFactory(StatusPackage.eNS_URI);
 			if (theStatusFactory != null) {
 				return theStatusFactory;
 			}

@@ -165,42 +165,42 @@ public class StatusPackageImpl extends EPackageImpl implements StatusPackage {
 		initEClass(
 				statusModelEClass,
 				StatusModel.class,
-				"StatusModel", false, false, true);
+				"StatusModel", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Bounds 0 and -1 make services an unbounded multi-valued containment of Service.
 		initEReference(
 				getStatusModel_Services(),
 				this.getService(),
 				null,
-				"services", null, 0, -1, StatusModel.class, false, false,
-				true, true, false, false, true, false, true);
+				"services", null, 0, -1, StatusModel.class, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Every attribute is optional (bounds 0 and 1) with no default literal, which matches the
 		// Java defaults of null and 0.
 		initEAttribute(
 				getStatusModel_Startup(),
 				ecorePackage.getELong(),
-				"startup", null, 0, 1, StatusModel.class, false, false, true,
-				false, false, true, false, true);
+				"startup", null, 0, 1, StatusModel.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getStatusModel_Location(), ecorePackage.getEString(),
-				"location", null, 0, 1, StatusModel.class, false, false, true,
-				false, false, true, false, true);
+				"location", null, 0, 1, StatusModel.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(
 				getStatusModel_SecureLocation(), ecorePackage.getEString(),
-				"secureLocation", null, 0, 1, StatusModel.class, false, false,
-				true, false, false, true, false, true);
+				"secureLocation", null, 0, 1, StatusModel.class, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		initEClass(serviceEClass, Service.class, "Service", false, false, true);
+		initEClass(serviceEClass, Service.class, "Service", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getService_Interface(), ecorePackage.getEString(),
-				"interface", null, 0, 1, Service.class, false, false, true,
-				false, false, true, false, true);
+				"interface", null, 0, 1, Service.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getService_Location(), ecorePackage.getEString(),
-				"location", null, 0, 1, Service.class, false, false, true,
-				false, false, true, false, true);
+				"location", null, 0, 1, Service.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getService_Startup(), ecorePackage.getELong(),
-				"startup", null, 0, 1, Service.class, false, false, true,
-				false, false, true, false, true);
+				"startup", null, 0, 1, Service.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getService_Name(), ecorePackage.getEString(), "name",
-				null, 0, 1, Service.class, false, false, true, false, false,
-				true, false, true);
+				null, 0, 1, Service.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+				IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Puts the package in a resource named by its URI so cross-references to it resolve.
 		createResource(eNS_URI);
