@@ -45,9 +45,8 @@ public class StatusFactoryImpl extends EFactoryImpl implements StatusFactory {
 		case StatusPackage.SERVICE:
 			return createService();
 		default:
-			throw new IllegalArgumentException(new StringBuilder()
-					.append("The class '").append(eClass.getName()).append(
-							"' is not a valid classifier").toString());
+			throw new IllegalArgumentException("The class '" + eClass.getName()
+					+ "' is not a valid classifier");
 		}
 	}
 
