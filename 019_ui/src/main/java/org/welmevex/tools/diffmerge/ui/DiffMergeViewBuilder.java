@@ -128,7 +128,7 @@ public final class DiffMergeViewBuilder {
 
 	@SuppressWarnings("unused")
 	private void addDefaultIconProvider(Display display) {
-		this.iconProvider.addIconProivder(new EcoreIconProvider(display));
+		this.iconProvider.addIconProvider(new EcoreIconProvider(display));
 	}
 
 	private void registerEventHandlers(final Collection<? extends Object> eventHandlers) {

@@ -26,7 +26,7 @@ import org.welmevex.tools.diffmerge.model.identifier.ModelIdentifier;
 import org.welmevex.tools.diffmerge.ui.UIListenerUpdateEvent.ButtonType;
 import org.welmevex.tools.diffmerge.ui.buttonadapter.AbstractButtonSelectionAdapter;
 import org.welmevex.tools.diffmerge.ui.buttonadapter.CancelButtonSelectionAdapter;
-import org.welmevex.tools.diffmerge.ui.buttonadapter.CommitButtonSelectionAdatper;
+import org.welmevex.tools.diffmerge.ui.buttonadapter.CommitButtonSelectionAdapter;
 import org.welmevex.tools.diffmerge.ui.buttonadapter.EventHandleCallback.EventHandleCallbackImpl;
 import org.welmevex.tools.diffmerge.ui.buttonadapter.ResolveButtonSelectionAdapter;
 import org.welmevex.tools.diffmerge.ui.buttonadapter.UpdateButtonSelectionAdapter;
@@ -77,10 +77,10 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 	private Composite mergeAndMarkButtonContainer;
 	private Composite actionButtonsContainer;
 	private UpdateButtonSelectionAdapter updateButtonSelectionAdapter;
-	private CommitButtonSelectionAdatper commitButtinSelectionAdatper;
+	private CommitButtonSelectionAdapter commitButtonSelectionAdapter;
 	private ResolveButtonSelectionAdapter resolveButtonSelectionAdapter;
 	private AbstractButtonSelectionAdapter copyLeftButtonSelectionAdapter;
-	private AbstractButtonSelectionAdapter cancelButtonSelectionAdatper;
+	private AbstractButtonSelectionAdapter cancelButtonSelectionAdapter;
 	private Button btnMarkSolved;
 	private Button btnMergeLeft;
 
@@ -136,7 +136,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 			        }
 		        });
 
-		commitButtinSelectionAdatper = new CommitButtonSelectionAdatper(config.getConfigID(),
+		commitButtonSelectionAdapter = new CommitButtonSelectionAdapter(config.getConfigID(),
 		        eventBus, new EventHandleCallbackImpl() {
 			        @Override
 			        public void diffMergeModeChanged(DiffMergeMode mode) {
@@ -198,7 +198,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		        });
 
 		// One adapter serves both OK and Cancel, and tells them apart by the source button.
-		this.cancelButtonSelectionAdatper = new CancelButtonSelectionAdapter(
+		this.cancelButtonSelectionAdapter = new CancelButtonSelectionAdapter(
 		        this.config.getConfigID(), eventBus, new EventHandleCallbackImpl() {
 			        @Override
 			        public void widgetSelected(Button source) {
@@ -221,10 +221,10 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		// events.
 		this.eventHandlers.add(this);
 		this.eventHandlers.add(updateButtonSelectionAdapter);
-		this.eventHandlers.add(commitButtinSelectionAdatper);
+		this.eventHandlers.add(commitButtonSelectionAdapter);
 		this.eventHandlers.add(resolveButtonSelectionAdapter);
 		this.eventHandlers.add(copyLeftButtonSelectionAdapter);
-		this.eventHandlers.add(cancelButtonSelectionAdatper);
+		this.eventHandlers.add(cancelButtonSelectionAdapter);
 	}
 
 	private void initUI() {
@@ -300,9 +300,9 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 	private void initIconProviders() {
 		final Display display = getDisplay();
 		// The three providers are added in this order; the queue keeps them in the order added.
-		this.iconProvider.addIconProivder(new DiffIconsImageProvider(display))
-		        .addIconProivder(new CommonIconProvider(display))
-		        .addIconProivder(new EcoreIconProvider(display));
+		this.iconProvider.addIconProvider(new DiffIconsImageProvider(display))
+		        .addIconProvider(new CommonIconProvider(display))
+		        .addIconProvider(new EcoreIconProvider(display));
 	}
 
 	private void createCommitButton() {
@@ -315,7 +315,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		btnCommit.setText("Commit");
 		btnCommit.setImage(guiUtil.getUiImage("commit"));
 
-		btnCommit.addSelectionListener(commitButtinSelectionAdatper);
+		btnCommit.addSelectionListener(commitButtonSelectionAdapter);
 	}
 
 	private void createUpdateButton() {
@@ -336,7 +336,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		btnCancel.setText("Cancel");
 		btnCancel.setImage(guiUtil.getUiImage("cancel"));
 
-		btnCancel.addSelectionListener(cancelButtonSelectionAdatper);
+		btnCancel.addSelectionListener(cancelButtonSelectionAdapter);
 	}
 
 	private void createOkButton() {
@@ -347,7 +347,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 		this.btnOk.setText("OK");
 		this.btnOk.setImage(guiUtil.getUiImage("validate"));
 
-		this.btnOk.addSelectionListener(this.cancelButtonSelectionAdatper);
+		this.btnOk.addSelectionListener(this.cancelButtonSelectionAdapter);
 	}
 
 	@Deprecated
@@ -537,7 +537,7 @@ public class DiffMergeViewImpl extends Composite implements DiffMergeView, Event
 
 	@Override
 	public DiffMergeView addIconProvider(IconProvider provider) {
-		this.iconProvider.addIconProivder(provider);
+		this.iconProvider.addIconProvider(provider);
 		return this;
 	}
 

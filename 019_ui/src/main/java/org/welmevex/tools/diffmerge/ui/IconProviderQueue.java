@@ -14,7 +14,7 @@ class IconProviderQueue implements IconProvider {
 
     private final Deque<IconProvider> providers = new ArrayDeque<IconProvider>();
 
-    IconProviderQueue addIconProivder(final IconProvider provider) {
+    IconProviderQueue addIconProvider(final IconProvider provider) {
         // Added at the front, so the most recently added provider is consulted first and can
         // override earlier ones.
         providers.addFirst(provider);

@@ -121,7 +121,7 @@ public class DiffMergeViewImpl implements IDiffMergeView, ConfigChangedListener 
 		if (itemIsActive) {
 			buttonConfig.showCommitButton();
 		} else {
-			buttonConfig.hideCommitButtion();
+			buttonConfig.hideCommitButton();
 		}
 
 	}

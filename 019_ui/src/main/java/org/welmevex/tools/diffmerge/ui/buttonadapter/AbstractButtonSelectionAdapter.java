@@ -22,7 +22,7 @@ import org.welmevex.tools.modelbusexplorer.logging.LoggerFactory;
 
 /**
  * Tracks the selected diff element, the close flags and the merge mode from bus events, and runs
- * handelSelection when the button is pressed.
+ * handleSelection when the button is pressed.
  */
 public abstract class AbstractButtonSelectionAdapter extends SelectionAdapter implements
         EventBusParticipant {
@@ -83,7 +83,7 @@ public abstract class AbstractButtonSelectionAdapter extends SelectionAdapter im
     // nop: overwrite if you need them
   }
 
-  abstract void handelSelection(Button source, DiffModelElement selection);
+  abstract void handleSelection(Button source, DiffModelElement selection);
 
   public WelmeVexEventBus getEventBus() {
     return eventBus;
@@ -110,7 +110,7 @@ public abstract class AbstractButtonSelectionAdapter extends SelectionAdapter im
     }
     // Without a selected element the click is silently ignored.
     if (selection != null) {
-      handelSelection((Button) e.getSource(), this.selection);
+      handleSelection((Button) e.getSource(), this.selection);
     }
   }
 }

@@ -13,13 +13,13 @@ public class CancelButtonSelectionAdapter extends CallbackSelectionAdapter {
   }
 
   @Override
-  void handelSelection(Button source, DiffModelElement selection) {
+  void handleSelection(Button source, DiffModelElement selection) {
   }
 
   @Override
   public void widgetSelected(SelectionEvent e) {
     // The callback runs first and on every click, even without a selection or for a disposed
-    // button; the base call then does nothing further, as handelSelection is empty.
+    // button; the base call then does nothing further, as handleSelection is empty.
     getCallback().widgetSelected((Button) e.getSource());
     super.widgetSelected(e);
   }

@@ -33,7 +33,7 @@ public class ResolveButtonSelectionAdapter extends CallbackSelectionAdapter {
   }
 
   @Override
-  void handelSelection(Button source, DiffModelElement selection) {
+  void handleSelection(Button source, DiffModelElement selection) {
     LOG.info("TODO: Mark conflict as solved");
   }
 

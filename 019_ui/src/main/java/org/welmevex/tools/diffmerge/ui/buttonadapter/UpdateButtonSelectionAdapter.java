@@ -23,7 +23,7 @@ public class UpdateButtonSelectionAdapter extends CallbackSelectionAdapter {
   }
 
   @Override
-  void handelSelection(Button source, DiffModelElement selection) {
+  void handleSelection(Button source, DiffModelElement selection) {
     // Posted before the callback runs, so synchronous bus handlers have already run when
     // handleSelection is called.
     getEventBus().post(new MergeDiffModelElementEvent(selection, false));

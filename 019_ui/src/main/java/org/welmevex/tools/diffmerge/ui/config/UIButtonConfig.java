@@ -18,7 +18,7 @@ public interface UIButtonConfig extends EventBusParticipant, Config {
 
     UIButtonConfig showCommitButton();
 
-    UIButtonConfig hideCommitButtion();
+    UIButtonConfig hideCommitButton();
 
     UIButtonConfig showUpdateButton();
 

@@ -35,7 +35,7 @@ public class UIButtonConfigImpl extends AbstractConfig implements UIButtonConfig
     }
 
     @Override
-    public UIButtonConfig hideCommitButtion() {
+    public UIButtonConfig hideCommitButton() {
         this.event.setCommit(false);
         return this;
     }

@@ -81,7 +81,7 @@ public class UIConfigImpl extends AbstractConfig implements UIConfig {
         // NONE behaviour.
         switch (this.event.getMode()) {
         case UPDATE:
-            getButtonConfig().hideCommitButtion().showUpdateButton().update();
+            getButtonConfig().hideCommitButton().showUpdateButton().update();
             break;
         case COMMIT:
             getButtonConfig().hideUpdateButton().showCommitButton().update();
@@ -90,7 +90,7 @@ public class UIConfigImpl extends AbstractConfig implements UIConfig {
             getButtonConfig().showCommitButton().showUpdateButton().update();
             break;
         default:
-            getButtonConfig().hideCommitButtion().hideUpdateButton().update();
+            getButtonConfig().hideCommitButton().hideUpdateButton().update();
             break;
         }
         // No null check here: without an event bus this throws, but only after the button event

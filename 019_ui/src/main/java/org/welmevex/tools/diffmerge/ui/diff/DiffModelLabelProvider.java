@@ -106,7 +106,7 @@ class DiffModelLabelProvider extends LabelProvider {
             overlay = this.guiUtil.getOutgoingChangeOverlay();
             break;
         default:
-            overlay = this.guiUtil.getIncommingChangeOverlay();
+            overlay = this.guiUtil.getIncomingChangeOverlay();
             break;
         }
         return overlay;

@@ -38,7 +38,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
     private final WelmeVexEventBus eventBus;
     private final GuiHelperUtil guiUtil;
     private final UIConfig config;
-    private final Collection<Object> evenHandlers = Lists.newLinkedList();
+    private final Collection<Object> eventHandlers = Lists.newLinkedList();
     private final IconProvider modelIconProvider;
 
     /**
@@ -54,7 +54,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
         initUI();
         // Created after initUI, because it needs the tree viewer that initUI builds.
         DiffModelViewEventHandler handler = new DiffModelViewEventHandler(this.treeViewer);
-        this.evenHandlers.add(handler);
+        this.eventHandlers.add(handler);
     }
 
     private void initUI() {
@@ -118,7 +118,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
             }
         });
         // Added to the event handlers so the label provider can be registered on the bus.
-        this.evenHandlers.add(labelProvider);
+        this.eventHandlers.add(labelProvider);
         Tree tree = this.treeViewer.getTree();
         // Spans both grid columns under the button row and takes the space left over.
         tree.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
@@ -134,7 +134,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
 
     @Override
     public Collection<Object> getAllEventHandlers() {
-        return this.evenHandlers;
+        return this.eventHandlers;
     }
 
     /**

@@ -71,7 +71,7 @@ public abstract class AbstractIconProvider implements IconProvider {
 			return null;
 		} else {
 			final Image icon = this.createImage(imageAsStream.get());
-			cachIcon(DEFAULT_ICON_LOCATION, icon);
+			cacheIcon(DEFAULT_ICON_LOCATION, icon);
 
 			return icon;
 		}
@@ -139,7 +139,7 @@ public abstract class AbstractIconProvider implements IconProvider {
 	 * @param icon
 	 *            the SWT image instance
 	 */
-	protected void cachIcon(final String iconName, final Image icon) {
+	protected void cacheIcon(final String iconName, final Image icon) {
 		iconCache.put(iconName, icon);
 	}
 

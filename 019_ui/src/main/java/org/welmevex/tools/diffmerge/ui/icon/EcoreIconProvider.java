@@ -56,7 +56,7 @@ public class EcoreIconProvider extends AbstractIconProvider {
 		if (stream.isPresent()) {
 			// does not exist in the cache and can be read from plugin location
 			final Image image = this.createImage(stream.get());
-			this.cachIcon(iconLocation, image);
+			this.cacheIcon(iconLocation, image);
 			return image;
 		} else {
 			return getDefaultImage();

@@ -12,10 +12,10 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.welmevex.tools.diffmerge.ui.config.UIConfig;
 
 public class GuiHelperUtil {
-	private final ImageUtil imageeUtil;
+	private final ImageUtil imageUtil;
 
 	public GuiHelperUtil(Display display, UIConfig config) {
-		imageeUtil = new ImageUtil(display, config);
+		imageUtil = new ImageUtil(display, config);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class GuiHelperUtil {
 	}
 
 	public Image setOccurrenceOverlay(Image baseImage) {
-		Image overlayImage = imageeUtil.getOccurenceOverlayImage();
+		Image overlayImage = imageUtil.getOccurrenceOverlayImage();
 		Image result = setOverlay(baseImage, overlayImage);
 		return result;
 	}
@@ -80,7 +80,7 @@ public class GuiHelperUtil {
 	}
 
 	public Image getEcoreImageForEClassName(String className) {
-		return imageeUtil.getEcoreImage(className);
+		return imageUtil.getEcoreImage(className);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class GuiHelperUtil {
 		Image classImage;
 
 		if (modelElement instanceof EObject) {
-			classImage = imageeUtil.getModelImage((EObject) modelElement);
+			classImage = imageUtil.getModelImage((EObject) modelElement);
 		} else {
 			classImage = getUiImage("resource");
 		}
@@ -110,7 +110,7 @@ public class GuiHelperUtil {
 	 * 
 	 */
 	public Image getDiffModelElementImage() {
-		return imageeUtil.getDiffGroupImage();
+		return imageUtil.getDiffGroupImage();
 	}
 
 	/**
@@ -120,22 +120,22 @@ public class GuiHelperUtil {
 	 * 
 	 */
 	public Image getDiffModelImage() {
-		return imageeUtil.getDiffModelImage();
+		return imageUtil.getDiffModelImage();
 	}
 
 	public Image getUiImage(String imageName) {
-		return imageeUtil.getUIIcon(imageName);
+		return imageUtil.getUIIcon(imageName);
 	}
 
 	public Image getOutgoingChangeOverlay() {
-		return imageeUtil.getOutChangeImage();
+		return imageUtil.getOutChangeImage();
 	}
 
-	public Image getIncommingChangeOverlay() {
-		return imageeUtil.getIncomeChangeImage();
+	public Image getIncomingChangeOverlay() {
+		return imageUtil.getInChangeImage();
 	}
 
 	public Image getConflictOverlay() {
-		return imageeUtil.getConflictImage();
+		return imageUtil.getConflictImage();
 	}
 }

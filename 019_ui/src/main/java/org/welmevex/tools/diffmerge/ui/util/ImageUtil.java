@@ -120,7 +120,7 @@ class ImageUtil {
 				+ "Overlay/occurrence.gif");
 	}
 
-	Image getOccurenceOverlayImage() {
+	Image getOccurrenceOverlayImage() {
 		return occOverlayImage;
 	}
 
@@ -225,7 +225,7 @@ class ImageUtil {
 		return outChangeImg;
 	}
 
-	Image getIncomeChangeImage() {
+	Image getInChangeImage() {
 		return inChangeImg;
 	}
 

@@ -9,9 +9,9 @@ import org.welmevex.tools.modelbusexplorer.blackboard.WelmeVexEventBus;
 /**
  * Merges the selected element with the flag true and passes mode changes on to the callback.
  */
-public class CommitButtonSelectionAdatper extends CallbackSelectionAdapter {
+public class CommitButtonSelectionAdapter extends CallbackSelectionAdapter {
 
-  public CommitButtonSelectionAdatper(String uiConfigID, WelmeVexEventBus eventBus,
+  public CommitButtonSelectionAdapter(String uiConfigID, WelmeVexEventBus eventBus,
           EventHandleCallback callback) {
     super(uiConfigID, eventBus, callback);
   }
@@ -24,7 +24,7 @@ public class CommitButtonSelectionAdatper extends CallbackSelectionAdapter {
   }
 
   @Override
-  void handelSelection(Button source, DiffModelElement selection) {
+  void handleSelection(Button source, DiffModelElement selection) {
     // The true flag is what separates this from the update button, which posts false.
     getEventBus().post(new MergeDiffModelElementEvent(selection, true));
   }
