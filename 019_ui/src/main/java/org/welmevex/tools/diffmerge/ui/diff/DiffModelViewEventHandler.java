@@ -75,12 +75,12 @@ class DiffModelViewEventHandler {
 		} else {
 			// use the first element for conflicts
 			DiffElement first = element.getAllDiffElements().getFirst();
-			int tmp = getPositionInDiffModel(first);
+			int firstPosition = getPositionInDiffModel(first);
 
 			if (event.isNext()) {
-				idx = tmp - 1;
+				idx = firstPosition - 1;
 			} else {
-				idx = tmp;
+				idx = firstPosition;
 			}
 		}
 		DiffCollection<DiffElement> diffElements = model.getAllDiffElements();

@@ -74,12 +74,12 @@ public class AttributeEditingSupport extends IEditingSupport {
 		}
 
 		Object oldValue;
-		Object[] tmp = prop.getValue();
+		Object[] previousValues = prop.getValue();
 		// A multi-value feature keeps the whole array as its old value, so the equality checks
 		// below never match it.
-		oldValue = tmp;
-		if (tmp.length == 1) {
-			oldValue = tmp[0];
+		oldValue = previousValues;
+		if (previousValues.length == 1) {
+			oldValue = previousValues[0];
 		}
 		// Leaving an unset value as an empty string counts as no change, so no empty string is
 		// written into the model.
@@ -101,7 +101,7 @@ public class AttributeEditingSupport extends IEditingSupport {
 		} catch (Exception e) {
 			// If eSet throws, the property keeps its previous value and nothing is cached or
 			// coloured.
-			prop.setValue(tmp);
+			prop.setValue(previousValues);
 		}
 	}
 

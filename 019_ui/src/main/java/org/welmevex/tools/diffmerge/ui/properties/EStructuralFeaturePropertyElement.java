@@ -34,7 +34,7 @@ public class EStructuralFeaturePropertyElement extends AbstractPropertyElement {
 		this.name = feature.getName();
 		// The value is a snapshot; later model changes appear only when the elements are built
 		// again.
-		this.setValue(setValues(element.eGet(feature)));
+		this.setValue(toValueArray(element.eGet(feature)));
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class EStructuralFeaturePropertyElement extends AbstractPropertyElement {
 	 *            the value of an {@link EStructuralFeature}
 	 * @return the values of an {@link EStructuralFeature}
 	 */
-	private Object[] setValues(final Object object) {
+	private Object[] toValueArray(final Object object) {
 		if (object instanceof List<?>) {
 			final List<?> list = (List<?>) object;
 			// For example, a many-valued feature holding [a, b] becomes a two-item array; a null
