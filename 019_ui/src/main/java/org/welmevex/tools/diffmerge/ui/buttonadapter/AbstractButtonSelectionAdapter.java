@@ -92,7 +92,7 @@ public abstract class AbstractButtonSelectionAdapter extends SelectionAdapter im
   @Override
   public Collection<Object> getAllEventHandlers() {
     // Only this object itself registers its @Handler methods on the bus.
-    return Lists.newArrayList(new Object[] { this });
+    return Lists.newArrayList(this);
   }
 
   @Override

@@ -119,9 +119,7 @@ class DiffModelViewEventHandler {
 	 * selects index 0.
 	 */
 	private int getPositionInDiffModel(final DiffModelElement element) {
-		DiffCollection<DiffElement> diffElements = model.getAllDiffElements();
-		int idx = ((DiffCollection<DiffElement>) diffElements).indexOf(element);
-		return idx;
+		return model.getAllDiffElements().indexOf(element);
 	}
 
 }

@@ -62,18 +62,16 @@ class ModelCompareViewEventHandler implements EventBusParticipant {
 	@Handler
 	public void leftModelInputChangedEventHandler(
 			final LeftModelChangedEvent event) {
-		Notifier input = event.getInput();
 		// The input is remembered so that a later diff change refreshes only trees that have
 		// received input.
-		leftInput = input;
+		leftInput = event.getInput();
 		localTabFolder.setModel(leftInput);
 	}
 
 	@Handler
 	public void rightModelInputChangedEventHandler(
 			final RightModelChangedEvent event) {
-		Notifier input = event.getInput();
-		rightInput = input;
+		rightInput = event.getInput();
 		remoteTabFolder.setModel(rightInput);
 	}
 
@@ -90,7 +88,7 @@ class ModelCompareViewEventHandler implements EventBusParticipant {
 
 	@Override
 	public Collection<Object> getAllEventHandlers() {
-		return Sets.newHashSet((Object) this);
+		return Sets.newHashSet(this);
 	}
 
 	public WelmeVexEventBus getEventBus() {

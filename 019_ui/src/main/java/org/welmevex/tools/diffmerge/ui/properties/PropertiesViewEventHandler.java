@@ -56,7 +56,7 @@ public class PropertiesViewEventHandler implements EventBusParticipant {
 
 	@Override
 	public Collection<Object> getAllEventHandlers() {
-		return Sets.newHashSet((Object)this);
+		return Sets.newHashSet(this);
 	}
 	
 	public WelmeVexEventBus getEventBus() {

@@ -39,8 +39,7 @@ public class GuiHelperUtil {
 	 *            The DiffElement to get an image for
 	 */
 	public Image getDiffModelElementImage(Object element) {
-		Image img = null;
-		return img;
+		return null;
 	}
 
 	/**
@@ -58,16 +57,14 @@ public class GuiHelperUtil {
 					.createFromImage(overlayImage);
 			DecorationOverlayIcon icon = new DecorationOverlayIcon(baseImage,
 					overDesc, IDecoration.BOTTOM_LEFT);
-			Image result = icon.createImage();
-			return result;
+			return icon.createImage();
 		}
 		return baseImage;
 	}
 
 	public Image setOccurrenceOverlay(Image baseImage) {
 		Image overlayImage = imageUtil.getOccurrenceOverlayImage();
-		Image result = setOverlay(baseImage, overlayImage);
-		return result;
+		return setOverlay(baseImage, overlayImage);
 	}
 
 	/**
