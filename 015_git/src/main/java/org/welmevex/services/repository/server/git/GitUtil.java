@@ -77,7 +77,7 @@ public class GitUtil {
 	}
     
     private static String getTrimmedPath(String path) {
-        String filePathTrimmed = new String(path); 
+        String filePathTrimmed = path; 
 
 		// Remove the leading '/' if there is one
     	if ( filePathTrimmed.startsWith("/") && path.length() > 1) {
@@ -240,9 +240,7 @@ public class GitUtil {
 			 revWalk.sort(RevSort.REVERSE);
 			 revWalk.markStart(root);
 			 
-			 RevCommit c = revWalk.next();
-			 
-			 return c;
+			 return revWalk.next();
 		 }
 	 }
 	 

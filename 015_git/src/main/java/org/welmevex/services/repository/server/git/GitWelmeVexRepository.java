@@ -167,9 +167,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 	}
 
 	private String toFullFileSystemPath(URI repoURI) {
-		String relativeFileSystemPath = toRelativeFileSystemPath(repoURI);
-
-		return toFullFileSystemPath(relativeFileSystemPath);
+		return toFullFileSystemPath(toRelativeFileSystemPath(repoURI));
 	}
 
 	private String toFullFileSystemPath(String relPath) {
@@ -231,8 +229,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		}
 		if (loader == null)
 			return null;
-		final WelmeVexNodeKind nodeKind = WelmeVexGitDirEntry.convertGitNodeKindToWelmeVexNodeKind(loader.getType());
-		return nodeKind;
+		return WelmeVexGitDirEntry.convertGitNodeKindToWelmeVexNodeKind(loader.getType());
 	}
 
 	private void _doDelete(String repoPath) throws NoFilepatternException, GitAPIException {
@@ -436,8 +433,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		} catch (NonExistingResourceException e) {
 			throw _createWrappedRepositoryRuntimeException(e);
 		}
-		String result = internalSaveFile(session, fileUri, fileContent, logMessage, mode, options);
-		return result;
+		return internalSaveFile(session, fileUri, fileContent, logMessage, mode, options);
 	}
 
 	private void _add(String filePath) throws NoFilepatternException, GitAPIException {
@@ -450,8 +446,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		if (email == null)
 			email = "foo@foo.com";
 		String username = session.getValueForKey("username");
-		final RevCommit commit = git.commit().setMessage(logMessage).setCommitter(username, email).call();
-		return commit;
+		return git.commit().setMessage(logMessage).setCommitter(username, email).call();
 	}
 
 	private RevCommit _addAndCommit(IWelmeVexSession session, String filePath, String logMessage)
@@ -464,8 +459,7 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 	protected String internalSaveFile(IWelmeVexSession session, URI uri, InputStream inStream, String logMessage, int mode, OptionsMap options) {
 		String repoPath = toRelativeFileSystemPath(uri);
 		String fullFilePath = toFullFileSystemPath(repoPath);
-		URI fileURI;
-		fileURI = URI.createFileURI(fullFilePath);
+		URI fileURI = URI.createFileURI(fullFilePath);
 		File outFile = getFile(session, fileURI, "-1");
 		if (outFile.exists()) {
 			if (!outFile.isFile()) {
@@ -892,12 +886,10 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 			}
 		}
 		IWelmeVexRepositoryLogEntry logEntry = logEntries[0];
-		IWelmeVexExtendedRepositoryLogEntry extLogEntry =
-				new WelmeVexExtendedRepositoryLogEntryImpl(logEntry.getChangedPaths(), logEntry.getRevision(),
+		return new WelmeVexExtendedRepositoryLogEntryImpl(logEntry.getChangedPaths(), logEntry.getRevision(),
 						logEntry.getAuthor(), logEntry.getDate(),
 						previousRevision, previousRevisionDate,
 						logEntry.getMessage(), logEntry.hasChildren());
-		return extLogEntry;
 	}
 
 	@Override
@@ -971,7 +963,6 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 	}
 
 	private static URI toRepositoryRelativeURI(URI uri) {
-		final String relPath = toRelativeFileSystemPath(uri);
-		return URI.createURI(relPath);
+		return URI.createURI(toRelativeFileSystemPath(uri));
 	}
 }
