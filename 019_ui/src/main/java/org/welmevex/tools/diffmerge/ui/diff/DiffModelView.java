@@ -75,7 +75,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
     private void addExpandButton(Composite buttonContainer) {
         Button buttonExpand = new Button(buttonContainer, SWT.NONE);
         // A height of -1 lets RowLayout use the button's preferred height.
-        buttonExpand.setLayoutData(new RowData(BUTTON_WIDTH, -1));
+        buttonExpand.setLayoutData(new RowData(BUTTON_WIDTH, SWT.DEFAULT));
         buttonExpand.setText("Expand");
         buttonExpand.addSelectionListener(new SelectionAdapter() {
 
@@ -88,7 +88,7 @@ public class DiffModelView extends Composite implements EventBusParticipant {
 
     private void addCollapseButton(Composite buttonContainer) {
         Button buttonCollapse = new Button(buttonContainer, SWT.NONE);
-        buttonCollapse.setLayoutData(new RowData(BUTTON_WIDTH, -1));
+        buttonCollapse.setLayoutData(new RowData(BUTTON_WIDTH, SWT.DEFAULT));
         buttonCollapse.setText("Collapse");
         buttonCollapse.addSelectionListener(new SelectionAdapter() {
             @Override

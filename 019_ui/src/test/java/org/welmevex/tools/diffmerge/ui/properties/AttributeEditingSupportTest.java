@@ -8,6 +8,7 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.ETypedElement;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -24,7 +25,7 @@ class AttributeEditingSupportTest {
 		EAttribute names = EcoreFactory.eINSTANCE.createEAttribute();
 		names.setName("names");
 		names.setEType(EcorePackage.Literals.ESTRING);
-		names.setUpperBound(-1);
+		names.setUpperBound(ETypedElement.UNBOUNDED_MULTIPLICITY);
 		clazz.getEStructuralFeatures().add(names);
 		pkg.getEClassifiers().add(clazz);
 		EObject object = EcoreUtil.create(clazz);
