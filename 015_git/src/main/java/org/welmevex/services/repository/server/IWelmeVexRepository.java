@@ -51,7 +51,7 @@ public interface IWelmeVexRepository {
 			throws RepositoryAuthentificationException;
 
 	/** @return the new revision */
-	String createFile(IWelmeVexSession session, URI fileUri, InputStream initalFileContent, String logMessage, OptionsMap options)
+	String createFile(IWelmeVexSession session, URI fileUri, InputStream initialFileContent, String logMessage, OptionsMap options)
 			throws RepositoryAuthentificationException, RepositoryRuntimeException, InvalidValueException, ConstraintViolationException, UnresolvedReferencesException;
 
 	/** @return the new revision */

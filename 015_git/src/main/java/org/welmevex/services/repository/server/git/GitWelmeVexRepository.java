@@ -536,11 +536,11 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 	}
 
 	@Override
-	public String createFile(IWelmeVexSession session, URI fileUri, InputStream initalFileContent, String logMessage,
+	public String createFile(IWelmeVexSession session, URI fileUri, InputStream initialFileContent, String logMessage,
 			OptionsMap options) throws RepositoryAuthentificationException, RepositoryRuntimeException,
 	InvalidValueException, ConstraintViolationException, UnresolvedReferencesException {
 		try {
-			return _checkInFile(1, session, fileUri, initalFileContent, logMessage, options);
+			return _checkInFile(1, session, fileUri, initialFileContent, logMessage, options);
 		} catch (LockedException e) {
 			throw _createWrappedRepositoryRuntimeException(e);
 		}
