@@ -12,7 +12,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -840,10 +839,6 @@ public class GitWelmeVexRepository extends AbstractWelmeVexRepository {
 		for (RevCommit commit : revWalk) {
 			Date commitDate = GitUtil.getCommitDate(commit);
 			if (commitDate.getTime() == revisionDate) {
-				if (commitFound != null) {
-					GregorianCalendar cal = new GregorianCalendar();
-					cal.setTimeInMillis(revisionDate);
-				}
 				commitFound = commit;
 			}
 		}
