@@ -13,7 +13,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.TableItem;
 import org.welmevex.tools.modelbusexplorer.properties.PropertyElement;
-import org.welmevex.tools.modelbusexplorer.properties.cache.PropertiesCach;
+import org.welmevex.tools.modelbusexplorer.properties.cache.PropertiesCache;
 import org.welmevex.tools.modelbusexplorer.properties.editing.IEditingSupport;
 
 /**
@@ -69,8 +69,8 @@ public class AttributeEditingSupport extends IEditingSupport {
 		EObject container = prop.getPropertyContainer();
 		EStructuralFeature feature = prop.getFeature();
 
-		if (PropertiesCach.isPropertyCached(prop)) {
-			PropertiesCach.update(prop);
+		if (PropertiesCache.isPropertyCached(prop)) {
+			PropertiesCache.update(prop);
 		}
 
 		Object oldValue;
@@ -94,7 +94,7 @@ public class AttributeEditingSupport extends IEditingSupport {
 			container.eSet(feature, value);
 			prop.setValue(new Object[] { value });
 			prop.setPropertyHasChanged(true);
-			PropertiesCach.add(prop);
+			PropertiesCache.add(prop);
 			// The changed row is marked red; this assumes the edited row is the first selected
 			// table item.
 			colorCell();

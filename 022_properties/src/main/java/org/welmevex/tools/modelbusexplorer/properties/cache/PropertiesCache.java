@@ -24,13 +24,13 @@ import org.welmevex.tools.modelbusexplorer.properties.PropertyElement;
  * values, cause they are overwritten by (default) reference implementation.
  * 
  */
-public class PropertiesCach {
+public class PropertiesCache {
 
 	/**
 	 * Failures inside the locked sections are logged as warnings and swallowed, so callers see no
 	 * exception.
 	 */
-	private static final Logger log = Logger.getLogger(PropertiesCach.class.getName());
+	private static final Logger log = Logger.getLogger(PropertiesCache.class.getName());
 
 	/**
 	 * Static, so one cache is shared by the whole process. As a BiMap, values must be unique too:
