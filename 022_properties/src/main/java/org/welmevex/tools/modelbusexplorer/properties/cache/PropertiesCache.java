@@ -36,7 +36,7 @@ public class PropertiesCache {
 	 * Static, so one cache is shared by the whole process. As a BiMap, values must be unique too:
 	 * putting an element already mapped under another key fails, which add only logs.
 	 */
-	private static final BiMap<Object, PropertyElement> propertyElementCach = HashBiMap.create();
+	private static final BiMap<Object, PropertyElement> propertyElementCache = HashBiMap.create();
 
 	/**
 	 * Every access below takes the write lock, including the reads, so all cache operations run
@@ -53,7 +53,7 @@ public class PropertiesCache {
 		try {
 			// Plain put rejects a value already bound to a different key; the exception is caught
 			// below and the entry is left unchanged.
-			propertyElementCach.put(key, element);
+			propertyElementCache.put(key, element);
 		} catch (Exception e) {
 			log.warning(e.getMessage());
 		} finally {
@@ -84,9 +84,9 @@ public class PropertiesCache {
 		// The check and the get run under one lock, so no other cache access comes between them.
 		lock.writeLock().lock();
 		try {
-			if (propertyElementCach.containsKey(key)) {
+			if (propertyElementCache.containsKey(key)) {
 				// Optional.of throws on null, which the catch turns into absent.
-				optional = Optional.of(propertyElementCach.get(key));
+				optional = Optional.of(propertyElementCache.get(key));
 			} else {
 				optional = Optional.absent();
 			}
@@ -104,7 +104,7 @@ public class PropertiesCache {
 	public static void removeElementByKey(Object key) {
 		lock.writeLock().lock();
 		try {
-			propertyElementCach.remove(key);
+			propertyElementCache.remove(key);
 		} catch (Exception ex) {
 			log.warning(ex.getMessage());
 		} finally {
@@ -121,7 +121,7 @@ public class PropertiesCache {
 		try {
 			// forcePut drops any other key already mapped to this element, so one element never
 			// sits under two keys.
-			propertyElementCach.forcePut(key, element);
+			propertyElementCache.forcePut(key, element);
 		} catch (Exception e) {
 			log.warning(e.getMessage());
 		} finally {
@@ -158,7 +158,7 @@ public class PropertiesCache {
 		try {
 			// Looks up by hashCode only, so a different element with the same hash also counts as
 			// cached.
-			result = propertyElementCach.containsKey(element.hashCode());
+			result = propertyElementCache.containsKey(element.hashCode());
 		} catch (Exception ex) {
 			log.warning(ex.getMessage());
 		} finally {
