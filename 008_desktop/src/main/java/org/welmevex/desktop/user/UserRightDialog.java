@@ -87,10 +87,10 @@ public class UserRightDialog extends TitleAreaDialog {
 			}
 		});
 
-		final Label lblSeperator = new Label(composite, SWT.NONE);
-		lblSeperator.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
-		lblSeperator.setBounds(0, 0, 55, 15);
-		lblSeperator.setText("/");
+		final Label lblSeparator = new Label(composite, SWT.NONE);
+		lblSeparator.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
+		lblSeparator.setBounds(0, 0, 55, 15);
+		lblSeparator.setText("/");
 
 		maskInput = new Text(composite, SWT.BORDER);
 		final GridData maskInputLayoutData = new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1);
