@@ -60,9 +60,9 @@ class AttributeLeaf extends DiffElementLeaf {
 		String name = "<no name>";
 		final EStructuralFeature nameFeat = attribute.eClass().getEStructuralFeature("name");
 		if (nameFeat != null) {
-			final String tmp = (String) attribute.eGet(nameFeat);
-			if (tmp != null && !"".equals(tmp)) {
-				name = tmp;
+			final String attributeName = (String) attribute.eGet(nameFeat);
+			if (attributeName != null && !"".equals(attributeName)) {
+				name = attributeName;
 			}
 		}
 		return name;

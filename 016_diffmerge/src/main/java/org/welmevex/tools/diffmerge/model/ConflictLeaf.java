@@ -20,11 +20,11 @@ class ConflictLeaf extends DiffElementLeaf {
 		final Diff diff = ((AbstractDiffElement) getParent()).getDiff();
 		final Conflict conflict = diff.getConflict();
 		final EList<Diff> differences = conflict.getDifferences();
-		final Diff tmp = differences.get(0);
+		final Diff first = differences.get(0);
 		final Diff left, right;
 		// Only the first difference's source decides the order; the first two differences are
 		// taken as the left and right pair.
-		if (tmp.getSource() == DifferenceSource.LEFT) {
+		if (first.getSource() == DifferenceSource.LEFT) {
 			left = conflict.getDifferences().get(0);
 			right = conflict.getDifferences().get(1);
 		} else {
