@@ -92,19 +92,19 @@ public class DefaultIdentifier implements ModelIdentifier {
 		// The element is then searched for a feature with that same name; the first reference is
 		// returned for any element that has references.
 		EStructuralFeature importedFeature = element.eClass().getEStructuralFeature(refName);
-		Object tmp = null;
+		Object importedValue = null;
 		EObject featureObj = null;
 		EStructuralFeature featureObjNameFeature = null;
 
 		// If the first reference holds a non-EObject value, such as a list for a many-valued
 		// reference, the value's class name is returned.
-		tmp = element.eGet(importedFeature);
-		if (tmp == null)
+		importedValue = element.eGet(importedFeature);
+		if (importedValue == null)
 			return element.getClass().getSimpleName();
-		else if (tmp instanceof EObject) {
-			featureObj = (EObject) tmp;
+		else if (importedValue instanceof EObject) {
+			featureObj = (EObject) importedValue;
 		} else
-			return tmp.getClass().getSimpleName();
+			return importedValue.getClass().getSimpleName();
 
 		// The referenced object is named only by its own "name" feature, with no alias or value
 		// fallback.
